@@ -37,6 +37,7 @@ import org.json.JSONObject;
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler, HttpListener {
     private static final String appid = "YOUR_WECHAT_APP_ID";
     private static final String AppSecret = "YOUR_WECHAT_APP_SECRET";
+    private static final String API = System.getProperty("wechat.api", "https://api.weixin.qq.com");
     public int WX_LOGIN = 1;
     private IWXAPI iwxapi;
     private SendAuth.Resp resp;
@@ -113,7 +114,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
      * 获取授权access_token
      */
     private void getAccessToken(String code) {
-        String path = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + appid + "&secret=" + AppSecret + "&code=" + code + "&grant_type=authorization_code";
+        String path = API + "/sns/oauth2/access_token?appid=" + appid + "&secret=" + AppSecret + "&code=" + code + "&grant_type=authorization_code";
         OkHttpUtils.get(path, new OkHttpUtils.ResultCallback<String>() {
             @Override
             public void onSuccess(String response) {
@@ -129,7 +130,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
                 }
 
                 //用access_token和openid，获得用户的信息
-                String getUserMes = "https://api.weixin.qq.com/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
+                String getUserMes = API + "/sns/userinfo?access_token=" + access_token + "&openid=" + openid;
                 OkHttpUtils.get(getUserMes, new OkHttpUtils.ResultCallback<WeChatInfo>() {
                     @Override
                     public void onSuccess(WeChatInfo response) {

@@ -283,7 +283,7 @@ public class TuWenInfoAct extends BaseActivity implements HttpListener, EasyPerm
 
                     if (state == 1) {
                         Intent intent = new Intent(TuWenInfoAct.this, TaskShenHeAct.class);
-                        intent.putExtra("taskId", task_id + "");
+                        intent.putExtra("taskId", bean.getData().getInfo().getT_id() + "");
                         intent.putExtra("taskname", task_name + "");
                         startActivity(intent);
                         return;

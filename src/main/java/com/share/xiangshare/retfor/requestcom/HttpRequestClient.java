@@ -40,7 +40,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * the token stored at call time decides whether HeaderInterceptor is added.
  */
 public class HttpRequestClient {
-	private static final String BASE_URL="https://www.service-one.example";
+	private static final String BASE_URL=System.getProperty("xiangshare.host", "https://www.service-one.example");
 	private HttpRequestUtils httpRequestUtils;
 	private Retrofit retrofit;
 	private static HttpRequestClient instance;

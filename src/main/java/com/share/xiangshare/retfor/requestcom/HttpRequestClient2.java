@@ -39,7 +39,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * keeps its own instance and fields, so services built here never point at the other host.
  */
 public class HttpRequestClient2 {
-	private static final String BASE_URL="https://service-two.example";
+	private static final String BASE_URL=System.getProperty("xiangshare.host2", "https://service-two.example");
 	private HttpRequestUtils httpRequestUtils;
 	private Retrofit retrofit;
 	private static HttpRequestClient2 instance;

@@ -58,7 +58,7 @@ public interface HttpRequestUtils {
 	 * @return
 	 */
 	@POST("/api/home/task_detail")
-	Observable<PicInfoBean> GetInfo(@Body Map<String, Object> body);
+	Observable<PicInfoBean> GetInfo(@Body Map body);
 	
 	/**
 	 * 获取任务图片
@@ -93,7 +93,7 @@ public interface HttpRequestUtils {
 	 * @return
 	 */
 	@POST("/api/task/get_task")
-	Observable<LingQuBean> GetTask(@Body Map<String, Object> body);
+	Observable<LingQuBean> GetTask(@Body Map body);
 	
 	/**
 	 * 上传任务
@@ -109,7 +109,7 @@ public interface HttpRequestUtils {
 	 * @return
 	 */
 	@POST("/api/member/wallet_record")
-	Observable<ShouRuListBean> GetShouYI(@Body Map<String, Object> body);
+	Observable<ShouRuListBean> GetShouYI(@Body Map body);
 	
 	/**
 	 * 微信登录
@@ -117,7 +117,7 @@ public interface HttpRequestUtils {
 	 * @return
 	 */
 	@POST("/api/account/wx_login")
-	Observable<WeiLoginBean> WeiLogin(@Body Map<String, Object> body);
+	Observable<WeiLoginBean> WeiLogin(@Body Map body);
 	
 	
 	/**
@@ -167,7 +167,7 @@ public interface HttpRequestUtils {
 	 * @return
 	 */
 	@POST("/api/member/my_task")
-	Observable<MyTaskListBean> GetTsakList(@Body Map<String, Object> body);
+	Observable<MyTaskListBean> GetTsakList(@Body Map body);
 	
 	
 	/**
@@ -176,7 +176,7 @@ public interface HttpRequestUtils {
 	 * @return
 	 */
 	@POST("/api/member/my_task_detail")
-	Observable<TaskInfoHasBean> GetTaskInfo(@Body Map<String, Object> body);
+	Observable<TaskInfoHasBean> GetTaskInfo(@Body Map body);
 	
 	/**
 	 * 任务审核记录
@@ -201,7 +201,7 @@ public interface HttpRequestUtils {
 	 * @return
 	 */
 	@POST("/api/member/wallet_record")
-	Observable<TiXianListBean> GetIiXianList(@Body Map<String, Object> body);
+	Observable<TiXianListBean> GetIiXianList(@Body Map body);
 	/**
 	 * 提现
 	 * @param body
@@ -226,7 +226,7 @@ public interface HttpRequestUtils {
 	 * @return
 	 */
 	@POST("/api/member/bind_mobile")
-	Observable<WeiLoginBean> BangDingPhone(@Body Map<String, Object> body);
+	Observable<WeiLoginBean> BangDingPhone(@Body Map body);
 	
 	/**
 	 *绑定支付宝

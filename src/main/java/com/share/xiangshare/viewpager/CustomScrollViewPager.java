@@ -1,0 +1,19 @@
+package com.share.xiangshare.viewpager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * The home screen's tab pager.
+ */
+public class CustomScrollViewPager extends ViewPager {
+    public CustomScrollViewPager(Context context) {
+        super(context);
+    }
+
+    public CustomScrollViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for JPush's JPushInterface (push service SDK, not served by any registry): the push
+ * service itself is not rebuilt; init only records that the app started it in this process.
+ */
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.util.Log;
+
+public class JPushInterface {
+    private static boolean debugMode;
+    private static boolean started;
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static void init(Context context) {
+        started = true;
+        if (debugMode) {
+            Log.d("JPush", "push stand-in started for " + context.getPackageName());
+        }
+    }
+
+    public static boolean isStarted() {
+        return started;
+    }
+}
