@@ -16,14 +16,22 @@ import com.share.xiangshare.main.fragment.FragmentHome;
 
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.StartApp;
+
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        StartApp.backend();
+    }
 
     @Test
     public void splashOpensHomeWhoseBackKeyLeavesOnSecondPress() {
