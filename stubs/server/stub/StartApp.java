@@ -18,7 +18,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.share.xiangshare.R;
+import com.share.xiangshare.data.PreferencesUtils;
+import com.share.xiangshare.data.PreferncesData;
+import com.share.xiangshare.main.HomeMainActivity;
+import com.share.xiangshare.main.fragment.FramentMine;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,9 +50,14 @@ public class StartApp {
 
     /**
      * The backend stand-in, started once per JVM on a free port, with the app's host settings
-     * pointing at it, and reset to its seed.
+     * pointing at it, and reset to its seed; called at the start of each run of the app.
      */
-    public static synchronized BackendServer backend() throws IOException {
+    public static synchronized BackendServer backend() throws IOException, ReflectiveOperationException {
+        // ButterKnife lets clicks through again with a main-looper message, which the end of a
+        // test drops: a new run starts with clicks let through.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         if (backend == null) {
             backend = new BackendServer(0).start();
             System.setProperty("xiangshare.host", backend.url());
@@ -50,6 +66,24 @@ public class StartApp {
         }
         backend.reset();
         return backend;
+    }
+
+    /**
+     * Stores a token of the seeded account of this mobile, as a login would.
+     */
+    public static void signIn(String mobile) {
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), PreferncesData.TOKEN, backend.login(mobile));
+    }
+
+    /**
+     * A fresh home screen on its Mine tab; signed in, once the profile has arrived.
+     */
+    public static HomeMainActivity mineTab() {
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        home.findViewById(R.id.rb_checkZx).performClick();
+        boolean signedIn = PreferencesUtils.getString(home, PreferncesData.TOKEN) != null;
+        settle(() -> !signedIn || FramentMine.bean != null && ((TextView) home.findViewById(R.id.userid)).getText().toString().equals(FramentMine.bean.getData().getInfo().getNickname()));
+        return home;
     }
 
     /**
@@ -67,6 +101,15 @@ public class StartApp {
             }
         } while (System.currentTimeMillis() < end);
         throw new AssertionError("the app did not settle in 10 s");
+    }
+
+    /**
+     * Pulls the list down, as a swipe does: the layout's refresh listener runs.
+     */
+    public static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /**

@@ -114,6 +114,16 @@ public class BackendServer {
     }
 
     /**
+     * Signs the account of this mobile in, as mobile_login does, and answers its new token.
+     */
+    public synchronized String login(String mobile) {
+        for (Account a : accounts) {
+            if (a.mobile.equals(mobile)) return newToken(a);
+        }
+        return null;
+    }
+
+    /**
      * The account of this mobile as member_info shows it, or null.
      */
     public synchronized JsonObject account(String mobile) {
@@ -466,12 +476,17 @@ public class BackendServer {
 
     private JsonObject login(Call c, Account a, boolean isNew) {
         if (isNew && !c.p("invite_code").isEmpty()) a.inviter = byInviteCode(c.p("invite_code"));
-        String token = "tk" + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
-        tokens.put(token, a);
+        String token = newToken(a);
         c.exchange.getResponseHeaders().add("authorization", token);
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         return ok("登录成功", data);
+    }
+
+    private String newToken(Account a) {
+        String token = "tk" + Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tokens.put(token, a);
+        return token;
     }
 
     private JsonObject mobileLogin(Call c) {

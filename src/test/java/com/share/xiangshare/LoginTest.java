@@ -33,19 +33,9 @@ public class LoginTest {
         backend = StartApp.backend();
     }
 
-    /**
-     * Opens the Mine tab of a fresh home screen, as the app shows it.
-     */
-    static HomeMainActivity mineTab() {
-        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
-        home.findViewById(R.id.rb_checkZx).performClick();
-        StartApp.settle(() -> true);
-        return home;
-    }
-
     @Test
     public void phoneLoginFromTheMineTab() {
-        HomeMainActivity home = mineTab();
+        HomeMainActivity home = StartApp.mineTab();
         home.findViewById(R.id.nologinhead).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(LoginAct.class.getName(), open.getComponent().getClassName());
@@ -75,7 +65,7 @@ public class LoginTest {
         StartApp.settle(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(HomeMainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
-        HomeMainActivity signedIn = mineTab();
+        HomeMainActivity signedIn = StartApp.mineTab();
         TextView nickname = signedIn.findViewById(R.id.userid);
         StartApp.settle(() -> "享赚用户".equals(nickname.getText().toString()));
         assertTrue(PreferencesUtils.getString(RuntimeEnvironment.getApplication(), "token").length() > 4);

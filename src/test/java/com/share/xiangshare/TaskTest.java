@@ -1,0 +1,211 @@
+package com.share.xiangshare;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.share.xiangshare.main.HomeMainActivity;
+import com.share.xiangshare.main.activity.ListAct;
+import com.share.xiangshare.main.activity.MyRenWuAct;
+import com.share.xiangshare.main.activity.TaskInfoTuwenAct;
+import com.share.xiangshare.main.activity.TaskShenHeAct;
+import com.share.xiangshare.main.activity.TuWenInfoAct;
+import com.share.xiangshare.main.fragment.RenWuFragment1;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.StartApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskTest {
+
+    @Before
+    public void setUp() throws Exception {
+        StartApp.backend();
+        StartApp.signIn("13800000000");
+    }
+
+    static <T extends Activity> T open(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        StartApp.settle(() -> true);
+        return activity;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void scrollToEnd(RecyclerView list) {
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void taskListPagesRefreshesAndOpensTheTask() throws Exception {
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        home.findViewById(R.id.lay2).performClick();
+        ListAct list = open(home, ListAct.class);
+        assertEquals("图文推广", text(list, R.id.toptitle));
+        RecyclerView grid = list.findViewById(R.id.listview);
+        StartApp.settle(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 11);
+
+        scrollToEnd(grid);
+        StartApp.settle(() -> grid.getAdapter().getItemCount() == 13);
+        scrollToEnd(grid);
+        StartApp.settle(() -> grid.findViewHolderForAdapterPosition(12) != null
+                && "没有更多了".equals(((TextView) grid.findViewHolderForAdapterPosition(12).itemView).getText().toString()));
+
+        RecyclerView.Adapter<?> before = grid.getAdapter();
+        SwipeRefreshLayout swip = list.findViewById(R.id.top_swip);
+        StartApp.pull(swip);
+        StartApp.settle(() -> grid.getAdapter() != before && grid.getAdapter().getItemCount() == 11);
+
+        grid.scrollToPosition(0);
+        StartApp.settle(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("1", shadowOf(list).getNextStartedActivity().getStringExtra("itemid"));
+
+        Intent video = new Intent(home, ListAct.class).putExtra("type", 3);
+        ListAct videos = Robolectric.buildActivity(ListAct.class, video).setup().get();
+        StartApp.settle(() -> ((RecyclerView) videos.findViewById(R.id.listview)).getAdapter() != null);
+        assertEquals("视频推广", text(videos, R.id.toptitle));
+        assertEquals(View.GONE, videos.findViewById(R.id.nodata).getVisibility());
+    }
+
+    static TuWenInfoAct detail(String taskId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TuWenInfoAct.class).putExtra("itemid", taskId);
+        TuWenInfoAct detail = Robolectric.buildActivity(TuWenInfoAct.class, intent).setup().get();
+        StartApp.settle(() -> text(detail, R.id.title).length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void taskDetailClaimsCopiesSavesAndOpensTheHandIn() {
+        TuWenInfoAct full = detail("3");
+        assertEquals("已完成1/1", text(full, R.id.jindutex));
+        assertEquals("任务已达上线", text(full, R.id.getrenweu));
+        full.findViewById(R.id.getrenweu).performClick();
+        assertEquals("该任务已完成", ShadowToast.getTextOfLatestToast());
+
+        TuWenInfoAct task = detail("6");
+        assertEquals("图文推广任务 6", text(task, R.id.title));
+        assertEquals("已完成0/20", text(task, R.id.jindutex));
+        task.findViewById(R.id.getrenweu).performClick();
+        StartApp.settle(() -> "已领取".equals(text(task, R.id.getrenweu)));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已完成1/20", text(detail("6"), R.id.jindutex));
+
+        task.findViewById(R.id.copytex).performClick();
+        ClipboardManager clipboard = (ClipboardManager) task.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getText().toString().contains("好物推荐 6"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        StartApp.settle(() -> true);
+        task.findViewById(R.id.savepic).performClick();
+        File share = new File(Environment.getExternalStorageDirectory(), "Share");
+        StartApp.settle(() -> "图片保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, share.listFiles().length);
+
+        TuWenInfoAct claimed = detail("1");
+        assertEquals("任务已经领取，提交审核", text(claimed, R.id.getrenweu));
+        claimed.findViewById(R.id.getrenweu).performClick();
+        Intent handIn = shadowOf(claimed).getNextStartedActivity();
+        assertEquals(TaskShenHeAct.class.getName(), handIn.getComponent().getClassName());
+        assertEquals("1", handIn.getStringExtra("taskId"));
+        assertEquals("图文推广任务 1", handIn.getStringExtra("taskname"));
+    }
+
+    @Test
+    public void handInUploadsTheScreenshotAndListsTheReviews() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskShenHeAct.class).putExtra("taskId", "4").putExtra("taskname", "图文推广任务 5");
+        TaskShenHeAct handIn = Robolectric.buildActivity(TaskShenHeAct.class, intent).setup().get();
+        RecyclerView history = handIn.findViewById(R.id.historylist);
+        StartApp.settle(() -> history.getAdapter() != null);
+        assertEquals(1, history.getAdapter().getItemCount());
+
+        handIn.findViewById(R.id.copytex).performClick();
+        assertEquals("请先上传任务截图", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        StartApp.settle(() -> true);
+        handIn.findViewById(R.id.tupic).performClick();
+        Intent pick = shadowOf(handIn).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        File shot = new File(handIn.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(handIn).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
+        StartApp.settle(() -> "图片已上传成功".equals(text(handIn, R.id.addpic)));
+
+        handIn.findViewById(R.id.copytex).performClick();
+        StartApp.settle(handIn::isFinishing);
+        assertEquals("任务已提交，请耐心等待审核结果", ShadowToast.getTextOfLatestToast());
+        TaskShenHeAct again = Robolectric.buildActivity(TaskShenHeAct.class, intent).setup().get();
+        StartApp.settle(() -> ((RecyclerView) again.findViewById(R.id.historylist)).getAdapter() != null);
+        assertEquals(2, ((RecyclerView) again.findViewById(R.id.historylist)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myTasksListByStatusAndKindAndOpenTheirDetail() {
+        HomeMainActivity home = StartApp.mineTab();
+        home.findViewById(R.id.myrenwulay).performClick();
+        MyRenWuAct mine = open(home, MyRenWuAct.class);
+        RenWuFragment1 running = null;
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RenWuFragment1) running = (RenWuFragment1) f;
+        }
+        RecyclerView list = running.getView().findViewById(R.id.listview);
+        StartApp.settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(0);
+        item.itemView.findViewById(R.id.surebtn).performClick();
+        Intent handIn = shadowOf(mine).getNextStartedActivity();
+        assertEquals(TaskShenHeAct.class.getName(), handIn.getComponent().getClassName());
+        item.itemView.performClick();
+        TaskInfoTuwenAct detail = open(mine, TaskInfoTuwenAct.class);
+        StartApp.settle(() -> text(detail, R.id.title).length() > 0);
+        assertEquals("图文推广任务 1", text(detail, R.id.title));
+        assertEquals("任务已经领取，提交审核", text(detail, R.id.getrenweu));
+        detail.findViewById(R.id.getrenweu).performClick();
+        assertEquals(handIn.getStringExtra("taskId"), shadowOf(detail).getNextStartedActivity().getStringExtra("taskId"));
+
+        StartApp.settle(() -> true);
+        mine.findViewById(R.id.linktex).performClick();
+        StartApp.settle(() -> true);
+        assertEquals(View.GONE, list.getVisibility());
+        mine.findViewById(R.id.tuwentex).performClick();
+        StartApp.settle(() -> true);
+        assertEquals(View.VISIBLE, list.getVisibility());
+    }
+}
