@@ -1,6 +1,6 @@
 /*
  * Stand-in for JPush's JPushInterface (push service SDK, not served by any registry): the push
- * service itself is not rebuilt; init only records that the app started it in this process.
+ * service itself is not rebuilt; init only logs, in debug mode, that the app started it.
  */
 package cn.jpush.android.api;
 
@@ -9,20 +9,14 @@ import android.util.Log;
 
 public class JPushInterface {
     private static boolean debugMode;
-    private static boolean started;
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
     }
 
     public static void init(Context context) {
-        started = true;
         if (debugMode) {
             Log.d("JPush", "push stand-in started for " + context.getPackageName());
         }
-    }
-
-    public static boolean isStarted() {
-        return started;
     }
 }
