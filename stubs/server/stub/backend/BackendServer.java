@@ -124,6 +124,13 @@ public class BackendServer {
     }
 
     /**
+     * Takes every task of this kind ("pic", "link" or "video") off the list.
+     */
+    public synchronized void removeTasks(String type) {
+        tasks.removeIf(t -> t.type.equals(type));
+    }
+
+    /**
      * The account of this mobile as member_info shows it, or null.
      */
     public synchronized JsonObject account(String mobile) {

@@ -126,7 +126,16 @@ public class AccountTest {
         BangZhiFubaoAct alipay = open(home, BangZhiFubaoAct.class);
         alipay.findViewById(R.id.backlogon).performClick();
         assertEquals("请输入支付宝真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) alipay.findViewById(R.id.zhiname)).setText("李四");
+        ((EditText) alipay.findViewById(R.id.zhiaccount)).setText("li@example.com");
         StartApp.settle(() -> true);
+        alipay.findViewById(R.id.backlogon).performClick();
+        StartApp.settle(alipay::isFinishing);
+        home = StartApp.mineTab();
+        home.findViewById(R.id.zhifubaolay).performClick();
+        BangZhiFubaoAct bound = open(home, BangZhiFubaoAct.class);
+        assertEquals("已绑定:li@example.com", text(bound, R.id.zhiaccount));
+        assertEquals(View.GONE, bound.findViewById(R.id.backlogon).getVisibility());
 
         home.findViewById(R.id.bangyaocodelay).performClick();
         BangYaoqingAct invite = open(home, BangYaoqingAct.class);

@@ -42,13 +42,16 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.StartApp;
+import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 
+    private BackendServer backend;
+
     @Before
     public void setUp() throws Exception {
-        StartApp.backend();
+        backend = StartApp.backend();
         StartApp.signIn("13800000000");
     }
 
@@ -94,11 +97,11 @@ public class TaskTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("1", shadowOf(list).getNextStartedActivity().getStringExtra("itemid"));
 
+        backend.removeTasks("video");
         Intent video = new Intent(home, ListAct.class).putExtra("type", 3);
         ListAct videos = Robolectric.buildActivity(ListAct.class, video).setup().get();
-        StartApp.settle(() -> ((RecyclerView) videos.findViewById(R.id.listview)).getAdapter() != null);
         assertEquals("视频推广", text(videos, R.id.toptitle));
-        assertEquals(View.GONE, videos.findViewById(R.id.nodata).getVisibility());
+        StartApp.settle(() -> videos.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
     }
 
     static TuWenInfoAct detail(String taskId) {
