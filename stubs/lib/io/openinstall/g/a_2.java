@@ -6,5 +6,5 @@
 package io.openinstall.g;
 
 public class a_2 {
-    public static final String a = "preload.openinstall.io";
+    public static final String a = "preload.example";
 }
