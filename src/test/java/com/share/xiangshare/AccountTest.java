@@ -72,8 +72,12 @@ public class AccountTest {
         HomeMainActivity out = StartApp.mineTab();
         assertEquals("未登录", text(out, R.id.userid));
         assertEquals("绑定后即可收款", text(out, R.id.tishi2));
-        out.findViewById(R.id.tixian).performClick();
-        assertEquals(LoginAct.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+        for (int row : new int[]{R.id.nologinhead, R.id.shenhe, R.id.zhifubaolay, R.id.bangtelay, R.id.tixian, R.id.jinsylay, R.id.allshouyi,
+                R.id.yaolay, R.id.tixianhistory, R.id.bangyaocodelay, R.id.myrenwulay, R.id.mayteamlay}) {
+            out.findViewById(row).performClick();
+            assertEquals(LoginAct.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+            StartApp.settle(() -> true);
+        }
 
         BaseApplication.channelCode = "XZ1002";
         StartApp.signIn("13800000000");
@@ -84,7 +88,9 @@ public class AccountTest {
         assertEquals("未提交审核", text(home, R.id.shenhe));
         assertEquals("已绑定", text(home, R.id.tishi3));
         assertEquals(View.VISIBLE, home.findViewById(R.id.usethead).getVisibility());
-        assertEquals(5, ((ViewFlipper) home.findViewById(R.id.vf_hotmessage)).getChildCount());
+        ViewFlipper marquee = home.findViewById(R.id.vf_hotmessage);
+        assertEquals(5, marquee.getChildCount());
+        assertTrue(marquee.isFlipping());
         StartApp.settle(() -> "奔跑的蜗牛".equals(backend.account("13800000000").get("invite_name").getAsString()));
         assertEquals("邀请人：奔跑的蜗牛", text(StartApp.mineTab(), R.id.yaoqingren));
 

@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.share.xiangshare.main.HomeMainActivity;
 import com.share.xiangshare.main.activity.ListAct;
 import com.share.xiangshare.main.activity.MyRenWuAct;
@@ -27,6 +28,7 @@ import com.share.xiangshare.main.activity.TaskInfoTuwenAct;
 import com.share.xiangshare.main.activity.TaskShenHeAct;
 import com.share.xiangshare.main.activity.TuWenInfoAct;
 import com.share.xiangshare.main.fragment.RenWuFragment1;
+import com.share.xiangshare.main.fragment.RenWuFragment4;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -190,6 +192,19 @@ public class TaskTest {
         }
         RecyclerView list = running.getView().findViewById(R.id.listview);
         StartApp.settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        XTabLayout tabs = mine.findViewById(R.id.tb_hq);
+        assertEquals(4, tabs.getChildCount());
+        tabs.getTabAt(3).select();
+        StartApp.settle(() -> true);
+        RecyclerView refused = null;
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RenWuFragment4) refused = f.getView().findViewById(R.id.listview);
+        }
+        RecyclerView failed = refused;
+        StartApp.settle(() -> failed.getAdapter() != null && failed.getAdapter().getItemCount() == 1);
+        failed.measure(0, 0);
+        failed.layout(0, 0, 1000, 2000);
+        assertEquals("审核失败", ((TextView) failed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.state)).getText().toString());
 
         RecyclerView.ViewHolder item = list.findViewHolderForAdapterPosition(0);
         item.itemView.findViewById(R.id.surebtn).performClick();
