@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -550,25 +549,32 @@ public class BackendServer {
         o.addProperty("from", a.inviter == null ? "" : a.inviter.inviteCode);
         o.addProperty("is_identity", a.isIdentity);
         o.addProperty("team_count", team(a, 1).size());
-        int running = 0, done = 0;
-        for (Claim claim : claims) {
-            if (claim.account != a) continue;
-            if (claim.orderStatus == 4) running++;
-            if (claim.orderStatus == 2) done++;
-        }
-        o.addProperty("my_task", running);
-        o.addProperty("all_task", String.valueOf(done));
+        o.addProperty("my_task", claims(a, 4));
+        o.addProperty("all_task", String.valueOf(claims(a, 2)));
         o.addProperty("balance", money(a.balance));
-        double today = 0, all = 0;
+        double today = 0;
         String day = now().substring(0, 10);
         for (JsonObject r : a.income) {
-            double v = r.get("income").getAsDouble();
-            all += v;
-            if (r.get("create_at").getAsString().startsWith(day)) today += v;
+            if (r.get("create_at").getAsString().startsWith(day)) today += r.get("income").getAsDouble();
         }
         o.addProperty("t_income", money(today));
-        o.addProperty("all_income", money(all));
+        o.addProperty("all_income", money(income(a)));
         return o;
+    }
+
+    private double income(Account a) {
+        double all = 0;
+        for (JsonObject r : a.income) all += r.get("income").getAsDouble();
+        return all;
+    }
+
+    /**
+     * How many of a's claims have this order status.
+     */
+    private int claims(Account a, int orderStatus) {
+        int n = 0;
+        for (Claim claim : claims) if (claim.account == a && claim.orderStatus == orderStatus) n++;
+        return n;
     }
 
     private JsonObject bindMobile(Call c) {
@@ -823,23 +829,15 @@ public class BackendServer {
     }
 
     private JsonObject rankList(Call c) {
-        final Map<Account, Double> totals = new LinkedHashMap<>();
-        for (Account a : accounts) {
-            double all = 0;
-            for (JsonObject r : a.income) all += r.get("income").getAsDouble();
-            totals.put(a, all);
-        }
         List<Account> ranked = new ArrayList<>(accounts);
-        ranked.sort(Comparator.comparing((Account a) -> totals.get(a)).reversed());
+        ranked.sort(Comparator.comparingDouble(this::income).reversed());
         List<JsonObject> items = new ArrayList<>();
         for (Account a : ranked) {
             JsonObject o = new JsonObject();
-            int done = 0;
-            for (Claim claim : claims) if (claim.account == a && claim.orderStatus == 2) done++;
             o.addProperty("nickname", a.nickname);
             o.addProperty("headimgurl", c.url(a.headimgurl));
-            o.addProperty("invite_count", done);
-            o.addProperty("cash_su", money(totals.get(a)));
+            o.addProperty("invite_count", claims(a, 2));
+            o.addProperty("cash_su", money(income(a)));
             items.add(o);
         }
         return ok("ok", list(items, c.page()));

@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -49,7 +48,7 @@ public class CustomGsonConverterFactory extends Converter.Factory {
                             throw new ResultException(code, msg);
                         }
                     }
-                    return gson.fromJson(reply, TypeToken.get(type).getType());
+                    return gson.fromJson(reply, type);
                 } finally {
                     value.close();
                 }
