@@ -666,8 +666,8 @@ public class BackendServer {
     }
 
     /**
-     * t_id is the caller's claim of the task (0 without one); t_status is 1 while the claim waits
-     * for its screenshots, 4 while they are reviewed, 2 approved and 3 refused.
+     * t_id is the caller's claim of the task (0 without one); t_status is the claim's order status:
+     * 4 while it waits for its screenshots, 1 while they are reviewed, 2 approved and 3 refused.
      */
     private JsonObject taskDetail(Call c) {
         Task t = task(parseInt(c.p("task_id")));
@@ -675,7 +675,7 @@ public class BackendServer {
         Claim claim = c.account == null ? null : claimOf(c.account, t);
         JsonObject o = new JsonObject();
         o.addProperty("t_id", claim == null ? 0 : claim.id);
-        o.addProperty("t_status", claim == null ? 0 : claim.orderStatus == 4 ? 1 : claim.orderStatus == 1 ? 4 : claim.orderStatus);
+        o.addProperty("t_status", claim == null ? 0 : claim.orderStatus);
         o.addProperty("title", t.title);
         o.addProperty("cover_image", c.url(t.cover));
         o.addProperty("price", t.price);

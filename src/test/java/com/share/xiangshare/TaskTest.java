@@ -2,6 +2,7 @@ package com.share.xiangshare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,12 +143,16 @@ public class TaskTest {
         assertEquals(2, share.listFiles().length);
 
         TuWenInfoAct claimed = detail("1");
-        assertEquals("任务已经领取，提交审核", text(claimed, R.id.getrenweu));
+        assertEquals("任务已经领取，未提交审核", text(claimed, R.id.getrenweu));
         claimed.findViewById(R.id.getrenweu).performClick();
-        Intent handIn = shadowOf(claimed).getNextStartedActivity();
-        assertEquals(TaskShenHeAct.class.getName(), handIn.getComponent().getClassName());
-        assertEquals("1", handIn.getStringExtra("taskId"));
-        assertEquals("图文推广任务 1", handIn.getStringExtra("taskname"));
+        assertNull(shadowOf(claimed).getNextStartedActivity());
+        TuWenInfoAct handedIn = detail("2");
+        assertEquals("任务已经领取，提交审核", text(handedIn, R.id.getrenweu));
+        handedIn.findViewById(R.id.getrenweu).performClick();
+        Intent records = shadowOf(handedIn).getNextStartedActivity();
+        assertEquals(TaskShenHeAct.class.getName(), records.getComponent().getClassName());
+        assertEquals("2", records.getStringExtra("taskId"));
+        assertEquals("图文推广任务 2", records.getStringExtra("taskname"));
     }
 
     @Test
