@@ -6,6 +6,7 @@
  */
 package stub;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
@@ -90,6 +92,20 @@ public class StartApp {
         boolean signedIn = PreferencesUtils.getString(home, PreferncesData.TOKEN) != null;
         settle(() -> !signedIn || FramentMine.bean != null && ((TextView) home.findViewById(R.id.userid)).getText().toString().equals(FramentMine.bean.getData().getInfo().getNickname()));
         return home;
+    }
+
+    /**
+     * Answers the permission prompt that the activity has just opened as the system does when the user grants it:
+     * the permissions are held from then on, and the activity gets the result (all zeros, that is
+     * PERMISSION_GRANTED).
+     */
+    public static void grantAtPrompt(Activity activity) {
+        Intent prompt = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", prompt.getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        settle(() -> true);
     }
 
     /**

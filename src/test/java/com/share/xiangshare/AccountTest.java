@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -46,7 +45,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,9 +212,9 @@ public class AccountTest {
         provider.providerInfo = new ProviderInfo();
         provider.providerInfo.authority = "test.screenshots";
         shadowOf(review.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         StartApp.settle(() -> true);
         review.findViewById(R.id.tupic).performClick();
+        StartApp.grantAtPrompt(review);
         Intent pick = shadowOf(review).getNextStartedActivity();
         shadowOf(review).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.screenshots/document/wx")));
         StartApp.settle(() -> "图片已上传成功".equals(text(review, R.id.addpic)));

@@ -4,6 +4,7 @@ import static com.share.xiangshare.TaskTest.open;
 import static com.share.xiangshare.TaskTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,9 +71,15 @@ public class AppTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.share.xiangshare").versionCode = 1;
-        Robolectric.buildActivity(HomeMainActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
         StartApp.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getShownDialogs().size() == 2);
-        ProgressDialog progress = confirmUpdate();
+        Dialog update = ShadowDialog.getLatestDialog();
+        update.findViewById(R.id.sure).performClick();
+        assertSame(update, ShadowDialog.getLatestDialog());
+        StartApp.grantAtPrompt(home);
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        StartApp.settle(() -> !progress.isShowing());
         assertEquals(APK_SIZE, progress.getMax());
         assertEquals(APK_SIZE, progress.getProgress());
         StartApp.settle(() -> Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".apk")).length == 0);

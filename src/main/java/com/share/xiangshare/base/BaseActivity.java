@@ -9,11 +9,13 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import com.share.xiangshare.R;
 import com.share.xiangshare.utils.StatusBarUtil;
@@ -38,6 +40,16 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
         // Every activity starts with the pricecolor status bar. Subclasses can change it
         // afterwards with setStatusBar(true) or setSteepStatusBar.
         setStatusBar(false);
+    }
+
+    /**
+     * Hands the system's answer to a permission prompt on to EasyPermissions, which calls the
+     * activity's onPermissionsGranted or onPermissionsDenied.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     private void init() {

@@ -298,7 +298,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
             int permission = ActivityCompat.checkSelfPermission(getActivity(),
                     "android.permission.WRITE_EXTERNAL_STORAGE");
             if (permission != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(getActivity(), PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
+                requestPermissions(PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
             } else {
                 downloadApk();
             }
