@@ -95,9 +95,9 @@ public class StartApp {
     }
 
     /**
-     * Answers the permission prompt that the activity has just opened as the system does when the user grants it:
-     * the permissions are held from then on, and the activity gets the result (all zeros, that is
-     * PERMISSION_GRANTED).
+     * Answers the permission prompt that the activity has just opened as the system does when the
+     * user grants it: the permissions are held from then on, and the activity gets the result (all
+     * zeros, that is PERMISSION_GRANTED).
      */
     public static void grantAtPrompt(Activity activity) {
         Intent prompt = shadowOf(activity).getNextStartedActivity();
