@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,7 @@ public class UtilsTest {
         assertEquals(90, DateUtil.getDiffSeconds(start, DateUtil.addSeconds(start, 90)));
         assertEquals(86400, DateUtil.getDiffSeconds(DateUtil.addDays(start, 1), start));
         assertEquals(start, DateUtil.subtractDays(DateUtil.addDays(start, 2), 2));
+        assertEquals(DateUtil.getDate(start), DateUtil.getDate(DateUtil.addSeconds(new Date(start.getTime() + 123), 60)));
     }
 
     @Test
@@ -59,6 +61,13 @@ public class UtilsTest {
         assertEquals("0", NumberUtils.SetUsdtPrice(0, 3));
         assertEquals("0.33333334", NumberUtils.SetUsdtPrice(1, 3));
         assertEquals("**丰", NumberUtils.replaceNameX("张三丰"));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("2.50", NumberUtils.GetTwoNum(2.5d));
+        } finally {
+            Locale.setDefault(locale);
+        }
         int random = NumberUtils.GetRandomNum(5);
         assertTrue(random >= 1 && random <= 5);
     }
@@ -75,6 +84,7 @@ public class UtilsTest {
         Context context = RuntimeEnvironment.getApplication();
         assertEquals("png", FileUtils.getExtension("a/b.png"));
         assertEquals("", FileUtils.getExtension("noext"));
+        assertEquals("image/png", FileUtils.getMimeType("/sdcard/Share/a.png"));
         File dir = new File(context.getCacheDir(), "made/here");
         File file = FileUtils.createFile(dir, "shot_", ".jpg");
         assertTrue(dir.isDirectory());

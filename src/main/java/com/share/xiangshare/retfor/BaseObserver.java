@@ -7,6 +7,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
@@ -31,10 +32,15 @@ public abstract class BaseObserver<T> implements Observer<BaseEntry<T>> {
     @Override
     public void onNext(BaseEntry<T> response) {
         try {
-            // Exceptions from onSuccees are printed here and never reach onError.
+            // Exceptions from onSuccees are printed and reported to onFailure as non-network errors.
             onSuccees(response);
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                onFailure(e, false);
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
         }
     }
 
@@ -44,10 +50,11 @@ public abstract class BaseObserver<T> implements Observer<BaseEntry<T>> {
         onRequestEnd();
 
         try {
-            // Only these four exception types count as network errors; every other throwable is
+            // Only these exception types count as network errors; every other throwable is
             // reported with false.
             if (e instanceof ConnectException
                     || e instanceof TimeoutException
+                    || e instanceof SocketTimeoutException
                     || e instanceof NetworkErrorException
                     || e instanceof UnknownHostException) {
                 onFailure(e, true);

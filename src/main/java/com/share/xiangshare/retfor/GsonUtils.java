@@ -80,9 +80,8 @@ public class GsonUtils {
      */
     public static <T> List<T> jsonToList(JsonObject data, Class<T> cls, String objName) throws JsonSyntaxException {
         List<T> list = new ArrayList<>();
-        // Only an explicit JSON null gives an empty list; the key must be present, since get
-        // returns null for a missing member.
-        if (data.get(objName).isJsonNull()) {
+        // A missing member or an explicit JSON null gives an empty list.
+        if (!data.has(objName) || data.get(objName).isJsonNull()) {
             return list;
         }
         // The value must be an array; any other JSON type throws here.

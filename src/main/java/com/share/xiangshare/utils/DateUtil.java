@@ -13,6 +13,7 @@ public class DateUtil {
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         return c.getTime();
     }
 
@@ -76,11 +77,11 @@ public class DateUtil {
         long rest=0;
         if(second>0){
             rest=second;
-            if(rest>3600){
+            if(rest>=3600){
                 hours=rest/3600;
                 rest=rest-(hours*3600);
             }
-            if(rest>60){
+            if(rest>=60){
                 minute=rest/60;
                 rest=rest-(minute*60);
             }else{

@@ -67,7 +67,7 @@ public class FileUtils {
 
     public static String readText(InputStream inputStream) {
         String result = "";
-        try {
+        try (inputStream) {
             ByteArrayOutputStream outStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len;
@@ -75,7 +75,6 @@ public class FileUtils {
                 outStream.write(buffer, 0, len);
             }
             result = outStream.toString();
-            inputStream.close();
             outStream.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -84,9 +83,8 @@ public class FileUtils {
     }
 
     public static boolean writeText(OutputStream outputStream, String text) {
-        try {
+        try (outputStream) {
             outputStream.write(text.getBytes());
-            outputStream.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -101,18 +99,16 @@ public class FileUtils {
     }
 
     public static String getMimeType(String path) {
-        return !TextUtils.isEmpty(path) ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(path) : "";
+        return !TextUtils.isEmpty(path) ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(path)) : "";
     }
 
     public static boolean copy(InputStream from, OutputStream to) {
-        try {
+        try (from; to) {
             byte[] buffer = new byte[1024];
             int len;
             while ((len = from.read(buffer)) != -1) {
                 to.write(buffer, 0, len);
             }
-            from.close();
-            to.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -127,6 +127,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
                     openid = jsonObject.getString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(e);
+                    return;
                 }
 
                 //用access_token和openid，获得用户的信息

@@ -213,7 +213,8 @@ public class HttpRequestClient {
                     ResultException resultException = (ResultException) throwable;
                     errorCode = resultException.getErrorCode();
                     msg = resultException.getMessage();
-                    ChuLiCode(errorCode, msg);
+                    // With a listener the toast is shown once, below.
+                    if (mHttpListener == null) ChuLiCode(errorCode, msg);
                 } else {
                     msg = " 请求异常";
                 }

@@ -209,7 +209,8 @@ public class HttpRequestClient2 {
                     ResultException resultException = (ResultException) throwable;
                     errorCode = resultException.getErrorCode();
                     msg = resultException.getMessage();
-                    ChuLiCode(errorCode, msg);
+                    // With a listener the toast is shown once, below.
+                    if (mHttpListener == null) ChuLiCode(errorCode, msg);
                 } else {
                     msg = " 请求异常";
                 }
