@@ -80,6 +80,10 @@ public class BackendServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> config = new HashMap<>();
     private JsonObject version;
+    /**
+     * While set, every call is answered 503, as by a server that is out of reach; reset clears it.
+     */
+    public volatile boolean down;
 
     public BackendServer(int port) throws IOException {
         reset();
@@ -150,6 +154,7 @@ public class BackendServer {
      * Forgets every change and starts again from seed.json.
      */
     public synchronized void reset() throws IOException {
+        down = false;
         accounts.clear();
         tasks.clear();
         claims.clear();
@@ -351,6 +356,10 @@ public class BackendServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            if (down) {
+                send(exchange, 503, new byte[0], "text/plain");
+                return;
+            }
             String path = exchange.getRequestURI().getPath();
             if (path.startsWith("/files/")) {
                 byte[] file;

@@ -33,19 +33,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.StartApp;
+import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private static final int APK_SIZE = "stand-in update package, not a signed APK".length();
 
+    private BackendServer backend;
+
     @Before
     public void setUp() throws Exception {
-        StartApp.backend();
+        backend = StartApp.backend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
@@ -77,12 +81,30 @@ public class AppTest {
         Dialog update = ShadowDialog.getLatestDialog();
         update.findViewById(R.id.sure).performClick();
         assertSame(update, ShadowDialog.getLatestDialog());
-        StartApp.grantAtPrompt(home);
+        shadowOf(home).getNextStartedActivity();
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        assertEquals(0, progressDialogs());
+
+        HomeMainActivity again = Robolectric.buildActivity(HomeMainActivity.class).setup().get();
+        StartApp.settle(() -> ShadowDialog.getShownDialogs().size() == 4);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        StartApp.grantAtPrompt(again);
+        assertEquals(1, progressDialogs());
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         StartApp.settle(() -> !progress.isShowing());
         assertEquals(APK_SIZE, progress.getMax());
         assertEquals(APK_SIZE, progress.getProgress());
         StartApp.settle(() -> Environment.getExternalStorageDirectory().listFiles((dir, name) -> name.endsWith(".apk")).length == 0);
+
+        Robolectric.buildActivity(HomeMainActivity.class).setup();
+        StartApp.settle(() -> ShadowDialog.getShownDialogs().size() == 7);
+        backend.down = true;
+        confirmUpdate();
+    }
+
+    private static long progressDialogs() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof ProgressDialog).count();
     }
 
     @Test

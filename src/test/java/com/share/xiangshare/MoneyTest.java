@@ -4,7 +4,9 @@ import static com.share.xiangshare.TaskTest.open;
 import static com.share.xiangshare.TaskTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,8 @@ import com.share.xiangshare.main.activity.ShouYiAct;
 import com.share.xiangshare.main.activity.TixianAct;
 import com.share.xiangshare.main.activity.YaoqingTeamAct;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,13 +31,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.StartApp;
+import stub.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTest {
 
+    private BackendServer backend;
+
     @Before
     public void setUp() throws Exception {
-        StartApp.backend();
+        backend = StartApp.backend();
         StartApp.signIn("13800000000");
     }
 
@@ -66,6 +73,19 @@ public class MoneyTest {
         TaskTest.scrollToEnd(ranking);
         StartApp.settle(() -> ranking.findViewHolderForAdapterPosition(4) != null
                 && "没有更多了".equals(((TextView) ranking.findViewHolderForAdapterPosition(4).itemView).getText().toString()));
+
+        for (int i = 0; i < 7; i++) NetworkTest.signUp(backend, "1390000010" + i);
+        RecyclerView.Adapter<?> four = ranking.getAdapter();
+        StartApp.pull(home.findViewById(R.id.top_swip));
+        StartApp.settle(() -> ranking.getAdapter() != four && ranking.getAdapter().getItemCount() == 11);
+        backend.down = true;
+        TaskTest.scrollToEnd(ranking);
+        StartApp.settle(() -> ShadowToast.showedToast(" 请求异常"));
+        backend.down = false;
+        ranking.smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TaskTest.scrollToEnd(ranking);
+        StartApp.settle(() -> ranking.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -86,6 +106,12 @@ public class MoneyTest {
         records.findViewById(R.id.othertex).performClick();
         assertEquals(View.VISIBLE, cash.getVisibility());
         assertEquals("-10.00", itemText(cash, 0, R.id.tuimoney));
+        RecyclerView.Adapter adapter = cash.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(cash, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        assertEquals("待处理", ((TextView) row.itemView.findViewById(R.id.tnum)).getText().toString());
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tnum)).getText().toString());
         assertEquals("提现失败：支付宝账号有误", itemText(cash, 2, R.id.username));
     }
 

@@ -91,21 +91,28 @@ public class NetworkTest {
         assertEquals("请先登录", reply.msg);
     }
 
-    @Test
-    public void loginReplysTokenIsSavedAndSentWithTheNextRequests() {
+    /**
+     * Makes a new account of this mobile, as a phone login with the SMS code does.
+     */
+    static void signUp(BackendServer backend, String mobile) {
         Map<String, Object> sms = new HashMap<>();
-        sms.put("mobile", "13900000009");
+        sms.put("mobile", mobile);
         sms.put("type", "login");
         Reply<ComData> sent = new Reply<>();
         client().toSubscribe(client().getHttpRequestUtils().GetCode(sms), DataRequestType.COMM_THREE, sent);
         sent.await();
         Map<String, Object> login = new HashMap<>();
-        login.put("mobile", "13900000009");
-        login.put("code", backend.smsCode("13900000009", "login"));
+        login.put("mobile", mobile);
+        login.put("code", backend.smsCode(mobile, "login"));
         login.put("invite_code", "XZ1001");
         Reply<WeiLoginBean> loggedIn = new Reply<>();
         client().toSubscribe(client().getHttpRequestUtils().TelLogin(login), DataRequestType.COMM_TWO, loggedIn);
         loggedIn.await();
+    }
+
+    @Test
+    public void loginReplysTokenIsSavedAndSentWithTheNextRequests() {
+        signUp(backend, "13900000009");
 
         PerSonDataBean.DataBean.InfoBean info = memberInfo().data.getData().getInfo();
         assertEquals("用户0009", info.getNickname());

@@ -45,6 +45,7 @@ public class TiXianAdapter extends RecyclerView.Adapter<TiXianAdapter.ViewHolder
 
         // This default title is set first so that status 1 keeps it. Statuses 2 and 3 replace it.
         holder.username.setText("提现");
+        holder.tuinum.setText("");
         // Status 1 is the only one that sets the tnum text. Status 2 uses the price colour and
         // status 3 uses grey. Any other status leaves the colours unchanged.
         if (data.get(position).getOrder_status() == 1){

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.share.xiangshare.R;
 import com.share.xiangshare.bean.TaskShenHeJiLuBean;
 import com.share.xiangshare.glide.GlideUtil;
@@ -46,11 +47,14 @@ public class TuWenTaskHistoryAdapter extends RecyclerView.Adapter<TuWenTaskHisto
         // A null reason is joined as the text "null".
         holder.beizhu.setText("审核备注："+data.get(position).getRefuse_reason());
 
-        // Pictures load only when there are exactly two URLs; any other count leaves both
-        // ImageViews unchanged. Each element must be a String, otherwise the cast throws.
+        // Pictures load only when there are exactly two URLs; any other count clears both
+        // ImageViews. Each element must be a String, otherwise the cast throws.
         if (data.get(position).getPic_url().size() == 2){
             GlideUtil.setImgView(context,(String) data.get(position).getPic_url().get(0),holder.pic);
             GlideUtil.setImgView(context,(String) data.get(position).getPic_url().get(1),holder.pic2);
+        }else {
+            Glide.with(context).clear(holder.pic);
+            Glide.with(context).clear(holder.pic2);
         }
 
         // Statuses 1, 2 and 3 map to pending, approved and failed. Any other value leaves the

@@ -36,6 +36,7 @@ import com.share.xiangshare.retfor.requestcom.HttpRequestClient;
 import com.share.xiangshare.retfor.requestcom.HttpRequestClient2;
 import com.share.xiangshare.utils.APKVersionCodeUtils;
 import com.share.xiangshare.utils.ActivityUtil;
+import com.share.xiangshare.utils.PermissionUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -314,8 +315,11 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
         // Only results for the request made in ChcekPerion are handled here.
         if (requestCode == REQUEST_PERMISSION_CODE) {
             for (int i = 0; i < permissions.length; i++) {
-                downloadApk();
                 Log.i("MainActivity", "申请的权限为：" + permissions[i] + ",申请结果：" + grantResults[i]);
+            }
+            // 全部同意后只下载一次
+            if (grantResults.length > 0 && PermissionUtils.checkPermissionResult(grantResults)) {
+                downloadApk();
             }
         }
     }
@@ -330,7 +334,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
         ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         // Back press cannot close the dialog; the download thread dismisses it after the last
-        // byte.
+        // byte, or when the download fails.
         dialog.setCancelable(false);
         dialog.show();
         //开启一个线程下载
@@ -415,11 +419,15 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
                     } else {
                         file.delete();
                     }
+                } else {
+                    response.close();
                 }
             } catch (IOException e) {
                 System.out.println("line " + "准备下载下载异常" + e.getMessage());
                 e.printStackTrace();
             } finally {
+                // 下载失败时也关闭不可取消的进度框
+                dialog.dismiss();
                 //finally 肯定执行
                 // 当我们利用流进行操作后，我们都需要进行关闭，因为对文件的操作实质是JVM对操作系统的调用，是非常耗费JVM性能的
                 // 此处进行关闭流
@@ -484,6 +492,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uri = FileProvider.getUriForFile(getActivity(), "com.share.xiangshare.fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         // The installer opens in its own task.

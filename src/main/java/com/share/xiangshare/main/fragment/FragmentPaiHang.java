@@ -161,6 +161,9 @@ public class FragmentPaiHang extends LazyBaseFragment2 implements HttpListener {
 
     @Override
     public void onFailure(DataRequestType type, String error, int errorCode) {
-
+        // A failed next page is asked for again on the next scroll to the end.
+        if (currentpage > 1) {
+            currentpage--;
+        }
     }
 }

@@ -66,7 +66,7 @@ public class RenWuFragment1 extends  LazyBaseFragment2 implements HttpListener {
         super.onResume();
         GetTask();
     }
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onResult(MessageEvent event) {
        // Only the message "pic" shows the list. Any other message hides it and shows the hint
        // text.
@@ -98,12 +98,14 @@ public class RenWuFragment1 extends  LazyBaseFragment2 implements HttpListener {
         if (type == DataRequestType.HISTORY_LIST) {
             bean= (MyTaskListBean) value;
             listdata.clear();
-            // Replaces the list with the server's list. If it is empty, nodata and tishi keep
-            // whatever visibility they had.
+            // Replaces the list with the server's list. If it is empty, nodata and tishi show.
             listdata=bean.getData().getList();
             if(listdata.size()>0){
                 nodata.setVisibility(View.INVISIBLE);
                 tishi.setVisibility(View.INVISIBLE);
+            }else {
+                nodata.setVisibility(View.VISIBLE);
+                tishi.setVisibility(View.VISIBLE);
             }
             // A new adapter and layout manager are built on every response. The click handlers
             // read listdata when clicked, so they always index the latest list.

@@ -56,7 +56,7 @@ public class RenWuFragment2 extends  LazyBaseFragment2 implements HttpListener {
         EventBus.getDefault().register(this);
         return R.layout.frgment_list;
     }
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onResult(MessageEvent event) {
         if(event.getMessage().equals("pic")){
             listview.setVisibility(View.VISIBLE);
@@ -95,11 +95,14 @@ public class RenWuFragment2 extends  LazyBaseFragment2 implements HttpListener {
         if (type == DataRequestType.HISTORY_LIST) {
             bean= (MyTaskListBean) value;
             listdata.clear();
-            // If the returned list is empty, the visibility of nodata and tishi is left unchanged.
+            // If the returned list is empty, nodata and tishi show.
             listdata=bean.getData().getList();
             if(listdata.size()>0){
                 nodata.setVisibility(View.INVISIBLE);
                 tishi.setVisibility(View.INVISIBLE);
+            }else {
+                nodata.setVisibility(View.VISIBLE);
+                tishi.setVisibility(View.VISIBLE);
             }
             // The adapter is rebuilt on each response. The click handlers below index the current
             // listdata.

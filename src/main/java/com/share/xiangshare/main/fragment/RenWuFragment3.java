@@ -62,10 +62,11 @@ public class RenWuFragment3 extends LazyBaseFragment2 implements HttpListener {
 
 
     /**
-     * Sticky, so a MessageEvent posted before registration is still delivered; MAIN because the
-     * handler changes view visibility.
+     * Sticky, so a MessageEvent posted before registration is still delivered; MAIN_ORDERED
+     * because the handler changes view visibility, and the views are bound only after
+     * registration.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onResult(MessageEvent event) {
         // Only the message "pic" shows the list; any other message hides it and shows the hint
         // text.
@@ -122,10 +123,13 @@ public class RenWuFragment3 extends LazyBaseFragment2 implements HttpListener {
             // The field now refers to the response's own list; the clear above only empties the
             // previous one.
             listdata = bean.getData().getList();
-            // An empty result leaves nodata and tishi in their current state.
+            // An empty result shows nodata and tishi.
             if (listdata.size() > 0) {
                 nodata.setVisibility(View.INVISIBLE);
                 tishi.setVisibility(View.INVISIBLE);
+            } else {
+                nodata.setVisibility(View.VISIBLE);
+                tishi.setVisibility(View.VISIBLE);
             }
 
             // A new adapter and layout manager are built on each response; span count 1 gives a

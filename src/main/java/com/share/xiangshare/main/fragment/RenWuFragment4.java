@@ -59,12 +59,11 @@ public class RenWuFragment4 extends LazyBaseFragment2 implements HttpListener {
 
     @Override
     public int getLayoutResId() {
-        // Registered here and unregistered in onDestroyView inherited from LazyBaseFragment2's
-        // flow; keep these paired.
+        // Registered here and unregistered in onDestroyView; keep these paired.
         EventBus.getDefault().register(this);
         return R.layout.frgment_list;
     }
-    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN_ORDERED)
     public void onResult(MessageEvent event) {
         // "pic" shows the list; any other message hides it and shows the hint.
         if (event.getMessage().equals("pic")) {
@@ -82,6 +81,13 @@ public class RenWuFragment4 extends LazyBaseFragment2 implements HttpListener {
 
     }
 
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().removeStickyEvent(this);
+    }
 
     @Override
     public void onResume() {
@@ -109,10 +115,13 @@ public class RenWuFragment4 extends LazyBaseFragment2 implements HttpListener {
             listdata.clear();
             // listdata is replaced by the response list; clear only empties the old one.
             listdata = bean.getData().getList();
-            // With no items the empty-state views are left untouched.
+            // With no items the empty-state views show.
             if (listdata.size() > 0) {
                 nodata.setVisibility(View.INVISIBLE);
                 tishi.setVisibility(View.INVISIBLE);
+            } else {
+                nodata.setVisibility(View.VISIBLE);
+                tishi.setVisibility(View.VISIBLE);
             }
 
             // Adapter and single-column layout manager are rebuilt on each response.
