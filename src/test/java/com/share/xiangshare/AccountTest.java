@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
@@ -45,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -158,7 +160,8 @@ public class AccountTest {
     }
 
     /**
-     * A documents provider as the system picker hands out: it answers a document's file path.
+     * A documents provider as the system picker hands out: it answers a document's file path, or,
+     * with no path set, only its name.
      */
     public static class Screenshots extends ContentProvider {
         static String path;
@@ -168,7 +171,7 @@ public class AccountTest {
         }
 
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
+            MatrixCursor cursor = new MatrixCursor(new String[]{path == null ? "_display_name" : "_data"});
             cursor.addRow(new Object[]{path});
             return cursor;
         }
@@ -221,5 +224,37 @@ public class AccountTest {
         review.findViewById(R.id.copytex).performClick();
         StartApp.settle(review::isFinishing);
         assertEquals(1, backend.account("13800000000").get("is_identity").getAsInt());
+    }
+
+    /**
+     * Picks a document for the account review from a provider registered at this authority.
+     */
+    private static void pick(WeiXinShenHeAct review, String authority, String documentId) {
+        Robolectric.setupContentProvider(Screenshots.class, authority);
+        ResolveInfo provider = new ResolveInfo();
+        provider.providerInfo = new ProviderInfo();
+        provider.providerInfo.authority = authority;
+        shadowOf(review.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
+        StartApp.settle(() -> true);
+        review.findViewById(R.id.tupic).performClick();
+        Intent picker = shadowOf(review).getNextStartedActivity();
+        shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildDocumentUri(authority, documentId)));
+    }
+
+    @Test
+    public void accountReviewTakesADownloadsPathAndRefusesADocumentWithoutOne() throws Exception {
+        StartApp.signIn("13800000000");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WeiXinShenHeAct review = Robolectric.buildActivity(WeiXinShenHeAct.class).setup().get();
+        Screenshots.path = null;
+        pick(review, "test.screenshots", "wx");
+        assertEquals("failed to get image", ShadowToast.getTextOfLatestToast());
+
+        File shot = new File(review.getCacheDir(), "download.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        pick(review, "com.android.providers.downloads.documents", "raw:" + shot.getPath());
+        StartApp.settle(() -> "图片已上传成功".equals(text(review, R.id.addpic)));
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.share.xiangshare.bean.MessageEvent;
 import com.share.xiangshare.main.HomeMainActivity;
 import com.share.xiangshare.main.activity.ListAct;
 import com.share.xiangshare.main.activity.MyRenWuAct;
@@ -34,7 +35,12 @@ import com.share.xiangshare.main.fragment.RenWuFragment4;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,6 +90,12 @@ public class TaskTest {
         RecyclerView grid = list.findViewById(R.id.listview);
         StartApp.settle(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 11);
 
+        backend.down = true;
+        scrollToEnd(grid);
+        StartApp.settle(() -> ShadowToast.showedToast(" 请求异常"));
+        backend.down = false;
+        grid.smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         scrollToEnd(grid);
         StartApp.settle(() -> grid.getAdapter().getItemCount() == 13);
         scrollToEnd(grid);
@@ -156,6 +168,23 @@ public class TaskTest {
     }
 
     @Test
+    public void detailsThatDidNotArriveNeitherCopyNorSave() {
+        backend.down = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TuWenInfoAct.class).putExtra("itemid", "6");
+        TuWenInfoAct task = Robolectric.buildActivity(TuWenInfoAct.class, intent).setup().get();
+        StartApp.settle(() -> ShadowToast.showedToast(" 请求异常"));
+        task.findViewById(R.id.copytex).performClick();
+        StartApp.settle(() -> true);
+        task.findViewById(R.id.savepic).performClick();
+        StartApp.settle(() -> true);
+        intent = new Intent(RuntimeEnvironment.getApplication(), TaskInfoTuwenAct.class).putExtra("itemid", "1");
+        TaskInfoTuwenAct mine = Robolectric.buildActivity(TaskInfoTuwenAct.class, intent).setup().get();
+        mine.findViewById(R.id.copytex).performClick();
+        assertFalse(ShadowToast.showedToast("内容已复制成功"));
+    }
+
+    @Test
     public void handInUploadsTheScreenshotAndListsTheReviews() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskShenHeAct.class).putExtra("taskId", "4").putExtra("taskname", "图文推广任务 5");
         TaskShenHeAct handIn = Robolectric.buildActivity(TaskShenHeAct.class, intent).setup().get();
@@ -184,6 +213,18 @@ public class TaskTest {
         TaskShenHeAct again = Robolectric.buildActivity(TaskShenHeAct.class, intent).setup().get();
         StartApp.settle(() -> ((RecyclerView) again.findViewById(R.id.historylist)).getAdapter() != null);
         assertEquals(2, ((RecyclerView) again.findViewById(R.id.historylist)).getAdapter().getItemCount());
+    }
+
+    /**
+     * Takes down the task kinds that the my-tasks buttons post.
+     */
+    public static class Kinds {
+        final List<String> posted = new ArrayList<>();
+
+        @Subscribe
+        public void onKind(MessageEvent event) {
+            posted.add(event.getMessage());
+        }
     }
 
     @Test
@@ -224,11 +265,16 @@ public class TaskTest {
         assertEquals(handIn.getStringExtra("taskId"), shadowOf(detail).getNextStartedActivity().getStringExtra("taskId"));
 
         StartApp.settle(() -> true);
+        Kinds kinds = new Kinds();
+        EventBus.getDefault().register(kinds);
         mine.findViewById(R.id.linktex).performClick();
         StartApp.settle(() -> true);
         assertEquals(View.GONE, list.getVisibility());
         mine.findViewById(R.id.tuwentex).performClick();
         StartApp.settle(() -> true);
         assertEquals(View.VISIBLE, list.getVisibility());
+        mine.findViewById(R.id.videotex).performClick();
+        EventBus.getDefault().unregister(kinds);
+        assertEquals(Arrays.asList("link", "pic", "video"), kinds.posted);
     }
 }

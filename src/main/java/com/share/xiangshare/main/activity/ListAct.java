@@ -121,6 +121,10 @@ public class ListAct extends BaseActivity implements HttpListener {
                         if (nodata != null) {
                             nodata.setVisibility(View.VISIBLE);
                         }
+                        // The shown adapter's list was emptied by the clear above.
+                        if (loadMoreWrapper != null) {
+                            loadMoreWrapper.notifyDataSetChanged();
+                        }
                     } else {
                         nodata.setVisibility(View.GONE);
                         CateTuWenAdapter cateTuWenAdapter = new CateTuWenAdapter(ListAct.this, picdata);
@@ -165,6 +169,10 @@ public class ListAct extends BaseActivity implements HttpListener {
     public void onFailure(DataRequestType tag, String errorInfo, int code) {
         dismissLoadingDialog();
         ToastUtils.showSafeToast(this, errorInfo);
+        // A failed next page is asked for again on the next scroll to the end.
+        if (currentpage > 1) {
+            currentpage--;
+        }
     }
 
     public void SetRefData() {
@@ -191,7 +199,7 @@ public class ListAct extends BaseActivity implements HttpListener {
         listview.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request, and onFailure does not roll it back.
+                // The page is advanced before the request, and onFailure rolls it back.
                 currentpage = currentpage + 1;
                 GetTaksList();
             }

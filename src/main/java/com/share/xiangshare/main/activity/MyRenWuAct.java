@@ -132,9 +132,9 @@ public class MyRenWuAct extends BaseActivity {
                 // Only posts while not finishing, so a closing screen leaves no sticky event
                 // behind.
                 if (!MyRenWuAct.this.isFinishing()) {
-                    // Subscribers match on this string. linktex sends "video" and videotex sends
-                    // "link".
-                    EventBus.getDefault().postSticky(new MessageEvent("video", null));
+                    // Subscribers match on this string. linktex sends "link" and videotex sends
+                    // "video".
+                    EventBus.getDefault().postSticky(new MessageEvent("link", null));
                 }
                 // The pressed button turns red and the other two are reset, so one filter is
                 // highlighted at a time.
@@ -152,7 +152,7 @@ public class MyRenWuAct extends BaseActivity {
                 break;
             case R.id.videotex:
                 if (!MyRenWuAct.this.isFinishing()) {
-                    EventBus.getDefault().postSticky(new MessageEvent("link", null));
+                    EventBus.getDefault().postSticky(new MessageEvent("video", null));
                 }
                 videotex.setBackgroundResource(R.drawable.shape_rounded_red);
                 tuwentex.setBackgroundResource(R.drawable.shape_rounded_grad2);

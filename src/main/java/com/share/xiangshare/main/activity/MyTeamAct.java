@@ -80,6 +80,9 @@ public class MyTeamAct extends BaseActivity implements HttpListener {
             if (listdata.size() > 0) {
                 nodata.setVisibility(View.INVISIBLE);
                 tishi.setVisibility(View.INVISIBLE);
+            } else {
+                nodata.setVisibility(View.VISIBLE);
+                tishi.setVisibility(View.VISIBLE);
             }
             MyTeamListAdapter adapter = new MyTeamListAdapter(this, listdata);
             GridLayoutManager manager = new GridLayoutManager(MyTeamAct.this, 1);

@@ -33,6 +33,7 @@ import com.share.xiangshare.retfor.HttpListener;
 import com.share.xiangshare.retfor.requestcom.HttpRequestClient;
 import com.share.xiangshare.utils.APKVersionCodeUtils;
 import com.share.xiangshare.utils.ActivityUtil;
+import com.share.xiangshare.utils.PermissionUtils;
 import com.share.xiangshare.view.ComWebActivity;
 
 import java.io.File;
@@ -199,8 +200,8 @@ public class SetAct extends BaseActivity implements HttpListener {
             for (int i = 0; i < permissions.length; i++) {
                 Log.i("MainActivity", "申请的权限为：" + permissions[i] + ",申请结果：" + grantResults[i]);
             }
-            // 只下载一次
-            if (permissions.length > 0) {
+            // 全部同意后只下载一次
+            if (grantResults.length > 0 && PermissionUtils.checkPermissionResult(grantResults)) {
                 downloadApk();
             }
         }
@@ -270,6 +271,8 @@ public class SetAct extends BaseActivity implements HttpListener {
                     dialog.dismiss();
                     System.out.println("line 文件地址："+file.getPath());
                     installApk(file);
+                } else {
+                    response.close();
                 }
 
             } catch (IOException e) {
@@ -311,6 +314,7 @@ public class SetAct extends BaseActivity implements HttpListener {
         } else {
             fileUri = FileProvider.getUriForFile(this,
                     "com.share.xiangshare.fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
 
 

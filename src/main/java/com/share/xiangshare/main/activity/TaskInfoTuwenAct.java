@@ -248,6 +248,10 @@ public class TaskInfoTuwenAct extends BaseActivity implements HttpListener , Eas
                 break;
 
             case R.id.copytex:
+                // Nothing to copy until the task has arrived.
+                if (bean == null) {
+                    break;
+                }
                 ToastUtils.showSafeToast(this, "内容已复制成功");
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE); //获取系统剪贴板
                 // Copies the raw share content, including any markup that Html.fromHtml renders in
@@ -354,12 +358,13 @@ public class TaskInfoTuwenAct extends BaseActivity implements HttpListener , Eas
         }
 
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(bitmap);
-            byte[] buff = new byte[1024];
-            int length = 0;
-            while ((length = (bufferedInputStream.read(buff))) != -1) {
-                fileOutputStream.write(buff, 0, length);
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file);
+                 BufferedInputStream bufferedInputStream = new BufferedInputStream(bitmap)) {
+                byte[] buff = new byte[1024];
+                int length = 0;
+                while ((length = (bufferedInputStream.read(buff))) != -1) {
+                    fileOutputStream.write(buff, 0, length);
+                }
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri contentUri ;
@@ -394,6 +399,7 @@ public class TaskInfoTuwenAct extends BaseActivity implements HttpListener , Eas
             System.out.println("line 图片保存异常："+e.toString());
             ToastUtils.showSafeToast(TaskInfoTuwenAct.this, "图片保存异常");
             e.printStackTrace();
+            file.delete();
         }finally {
             if(savesize<piclist.size()){
 
@@ -415,15 +421,15 @@ public class TaskInfoTuwenAct extends BaseActivity implements HttpListener , Eas
     String sdurl =null;
     private String getSDPath() {
         String sdPath = null;
-        // When storage is mounted, files go to <external storage>/Share; otherwise a fixed
-        // internal path is used.
+        // When storage is mounted, files go to <external storage>/Share; otherwise to this app's
+        // files folder.
         boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);//判断sd卡是否存在
         if (sdCardExist) {
             sdurl = Environment.getExternalStorageDirectory().toString() + "/Share";
             sdPath = Environment.getExternalStorageDirectory().toString() + "/Share";
             return sdPath;
         } else {
-            sdPath = "/data/data/package";
+            sdPath = getFilesDir().getPath();
         }
         return sdPath;
     }

@@ -262,6 +262,10 @@ public class TuWenInfoAct extends BaseActivity implements HttpListener, EasyPerm
                 this.finish();
                 break;
             case R.id.copytex:
+                // Nothing to copy until the detail has arrived.
+                if (bean == null) {
+                    break;
+                }
                 ToastUtils.showSafeToast(TuWenInfoAct.this, "内容已复制成功");
                 //获取剪贴板管理器：
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
@@ -306,7 +310,9 @@ public class TuWenInfoAct extends BaseActivity implements HttpListener, EasyPerm
      * Downloads run one after another on a single background thread, in list order.
      */
     private void SaveImgs() {
-        if (piclist.size() > 0) {
+        // The pictures are known only once the detail has arrived.
+        if (piclist != null && piclist.size() > 0) {
+            savesize = 0;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -347,14 +353,14 @@ public class TuWenInfoAct extends BaseActivity implements HttpListener, EasyPerm
                     e.printStackTrace();
                 }
             }
-            FileOutputStream fout = new FileOutputStream(file);
-
-            BufferedInputStream bis = new BufferedInputStream(inputStream);
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
-            while ((len = bis.read(buffer)) != -1) {
-                fout.write(buffer, 0, len);
+            try (FileOutputStream fout = new FileOutputStream(file);
+                 BufferedInputStream bis = new BufferedInputStream(inputStream)) {
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
+                while ((len = bis.read(buffer)) != -1) {
+                    fout.write(buffer, 0, len);
+                }
             }
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -377,6 +383,9 @@ public class TuWenInfoAct extends BaseActivity implements HttpListener, EasyPerm
             System.out.println("line 图片保存异常：" + e.toString());
             ToastUtils.showSafeToast(TuWenInfoAct.this, "图片保存异常");
             e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
         }
 
     }
@@ -430,8 +439,8 @@ public class TuWenInfoAct extends BaseActivity implements HttpListener, EasyPerm
     }
 
     /**
-     * Returns the external storage root plus "/Share" when it is mounted. Otherwise it returns a
-     * fixed internal path.
+     * Returns the external storage root plus "/Share" when it is mounted. Otherwise it returns
+     * this app's files folder.
      */
     private String getSDPath() {
         File sdDir = null;
@@ -442,7 +451,7 @@ public class TuWenInfoAct extends BaseActivity implements HttpListener, EasyPerm
             return sdDir.toString() + "/Share";
 
         }
-        return "/data/data/package";
+        return getFilesDir().getPath();
     }
 
 

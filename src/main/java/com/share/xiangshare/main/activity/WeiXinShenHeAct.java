@@ -270,10 +270,15 @@ public class WeiXinShenHeAct extends BaseActivity implements HttpListener, EasyP
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // A downloads document id is parsed as a long and appended to the public downloads
-                // URI to look up its path.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                // A numeric downloads document id is appended to the public downloads URI to look
+                // up its path. Newer systems give "raw:" and the path, or an id that only the
+                // document itself answers.
+                if (docId.startsWith("raw:")) {
+                    imagePath = docId.substring(4);
+                } else {
+                    Uri contentUri = docId.matches("\\d+") ? ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId)) : uri;
+                    imagePath = getImagePath(contentUri, null);
+                }
             } else if ("content".equalsIgnoreCase(uri.getScheme())) {
                 imagePath = getImagePath(uri, null);
             } else if ("file".equalsIgnoreCase(uri.getScheme())) {
@@ -309,9 +314,9 @@ public class WeiXinShenHeAct extends BaseActivity implements HttpListener, EasyP
         //通过Uri和selection来获取真实路径
         Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
-            if (cursor.moveToFirst()) {
-                // Takes the DATA column of the first row only. An empty cursor or a null cursor
-                // gives a null path.
+            if (cursor.moveToFirst() && cursor.getColumnIndex(MediaStore.Images.Media.DATA) >= 0) {
+                // Takes the DATA column of the first row only. An empty cursor, a cursor without
+                // that column or a null cursor gives a null path.
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
             cursor.close();
