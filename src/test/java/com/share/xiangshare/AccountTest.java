@@ -39,6 +39,7 @@ import com.share.xiangshare.main.activity.WeiXinShenHeAct;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -205,17 +206,8 @@ public class AccountTest {
         review.findViewById(R.id.copytex).performClick();
         assertEquals("请先添加微信好友底部截图", ShadowToast.getTextOfLatestToast());
 
-        File shot = new File(review.getCacheDir(), "wx.png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
-        Screenshots.path = shot.getPath();
-        Robolectric.setupContentProvider(Screenshots.class, "test.screenshots");
-        ResolveInfo provider = new ResolveInfo();
-        provider.providerInfo = new ProviderInfo();
-        provider.providerInfo.authority = "test.screenshots";
-        shadowOf(review.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
-        StartApp.settle(() -> true);
+        Screenshots.path = png(review.getCacheDir(), "wx.png").getPath();
+        offerDocuments(review, "test.screenshots");
         review.findViewById(R.id.tupic).performClick();
         StartApp.grantAtPrompt(review);
         Intent pick = shadowOf(review).getNextStartedActivity();
@@ -227,15 +219,33 @@ public class AccountTest {
     }
 
     /**
-     * Picks a document for the account review from a provider registered at this authority.
+     * A tiny PNG file of this name in this folder.
      */
-    private static void pick(WeiXinShenHeAct review, String authority, String documentId) {
+    static File png(File dir, String name) throws IOException {
+        File shot = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        return shot;
+    }
+
+    /**
+     * Registers Screenshots at this authority as a documents provider the picker can hand out.
+     */
+    private static void offerDocuments(Activity review, String authority) {
         Robolectric.setupContentProvider(Screenshots.class, authority);
         ResolveInfo provider = new ResolveInfo();
         provider.providerInfo = new ProviderInfo();
         provider.providerInfo.authority = authority;
         shadowOf(review.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), provider);
         StartApp.settle(() -> true);
+    }
+
+    /**
+     * Picks a document for the account review from a provider registered at this authority.
+     */
+    private static void pick(WeiXinShenHeAct review, String authority, String documentId) {
+        offerDocuments(review, authority);
         review.findViewById(R.id.tupic).performClick();
         Intent picker = shadowOf(review).getNextStartedActivity();
         shadowOf(review).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildDocumentUri(authority, documentId)));
@@ -250,10 +260,7 @@ public class AccountTest {
         pick(review, "test.screenshots", "wx");
         assertEquals("failed to get image", ShadowToast.getTextOfLatestToast());
 
-        File shot = new File(review.getCacheDir(), "download.png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
+        File shot = png(review.getCacheDir(), "download.png");
         pick(review, "com.android.providers.downloads.documents", "raw:" + shot.getPath());
         StartApp.settle(() -> "图片已上传成功".equals(text(review, R.id.addpic)));
     }

@@ -33,7 +33,6 @@ import com.share.xiangshare.main.fragment.RenWuFragment1;
 import com.share.xiangshare.main.fragment.RenWuFragment4;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -200,10 +199,7 @@ public class TaskTest {
         handIn.findViewById(R.id.tupic).performClick();
         Intent pick = shadowOf(handIn).getNextStartedActivity();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
-        File shot = new File(handIn.getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        }
+        File shot = AccountTest.png(handIn.getCacheDir(), "shot.png");
         shadowOf(handIn).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         StartApp.settle(() -> "图片已上传成功".equals(text(handIn, R.id.addpic)));
 
