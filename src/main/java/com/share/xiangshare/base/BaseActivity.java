@@ -61,7 +61,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Base {
         super.onDestroy();
         if (mUnbinder != null)
             mUnbinder.unbind();
-        AppManager.getAppManager();
         AppManager.finishActivity(this);
     }
 

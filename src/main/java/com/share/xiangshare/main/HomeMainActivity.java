@@ -100,7 +100,6 @@ public class HomeMainActivity extends BaseActivity implements ViewPager.OnPageCh
             @Override
             public void onInstall(AppData appData) {
                 channelCode = appData.getChannel();
-                appData.getData();
                 Log.d("OpenInstall", "getInstall : installData = " + appData.toString());
                 if(channelCode!=null&&!TextUtils.isEmpty(channelCode)) {
                     BaseApplication.channelCode = channelCode;

@@ -51,14 +51,11 @@ public class SplashActivity extends AppCompatActivity {
         SystemUtils.setStatusBarTextColor(getWindow(), false);
         // The splash animation starts immediately, and its end always opens HomeMainActivity.
         permissionOk();
-        SystemUtils.getAndroidId(this);
     }
 
     AppWakeUpAdapter wakeUpAdapter = new AppWakeUpAdapter() {
         @Override
         public void onWakeUp(AppData appData) {
-            appData.getChannel();
-            appData.getData();
             Log.d("OpenInstall", "getWakeUp : wakeupData = " + appData.toString());
         }
     };

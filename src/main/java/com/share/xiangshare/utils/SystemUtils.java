@@ -1,8 +1,6 @@
 package com.share.xiangshare.utils;
 
 import android.app.Activity;
-import android.content.Context;
-import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
 
@@ -28,9 +26,5 @@ public class SystemUtils {
         if (activity != null) {
             setStatusBarTextColor(activity.getWindow(), dark);
         }
-    }
-
-    public static String getAndroidId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -203,7 +203,6 @@ public class LoginAct extends BaseActivity implements HttpListener {
             @Override
             public void onInstall(AppData appData) {
                 channelCode = appData.getChannel();
-                appData.getData();
                 Log.d("OpenInstall", "getInstall : installData = " + appData.toString());
             }
         });

@@ -408,7 +408,6 @@ public class TuWenInfoAct extends BaseActivity implements HttpListener, EasyPerm
     public static InputStream HttpImage(String path) {
         InputStream is = null;
         URL url;
-        System.currentTimeMillis();
         try {
             url = new URL(path);
         } catch (MalformedURLException e) {

@@ -135,7 +135,6 @@ public class HttpRequestClient {
         loggingInterceptor.setLevel(level);
         
         
-        BaseApplication.getInstance();
 		// The token counts as absent when it is null, empty or the literal text "null". Only a
 		// present token gets HeaderInterceptor.
 		String token = BaseApplication.GetToken(BaseApplication.getContxt());
@@ -249,7 +248,6 @@ public class HttpRequestClient {
      * */
     private void ChuLiCode(int i,String mgs){
 		// Shown through the application context. "" + turns a null message into the text "null".
-		BaseApplication.getInstance();
 		ToastUtils.showSafeToast(BaseApplication.getContxt(), "" + mgs);
     }
     
@@ -267,7 +265,7 @@ public class HttpRequestClient {
                 || e instanceof ConnectException) {
             // 网络连接异常
         } else if (e instanceof HttpException) {
-            ((HttpException) e).code();
+            // HTTP 错误
         } else if (e instanceof ResultException) {
             errorMsg =((ResultException) e).getErrorMsg();
         } else if (e instanceof JsonParseException

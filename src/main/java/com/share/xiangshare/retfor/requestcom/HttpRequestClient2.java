@@ -132,7 +132,6 @@ public class HttpRequestClient2 {
         loggingInterceptor.setLevel(level);
         
         
-        BaseApplication.getInstance();
 		// A null, empty or "null" token means no HeaderInterceptor. Any other value adds it.
 		String token = BaseApplication.GetToken(BaseApplication.getContxt());
 		// A non-empty token is printed as "***"; only null or empty is printed as is.
@@ -244,7 +243,6 @@ public class HttpRequestClient2 {
      * 异常返回问题
      * */
     private void ChuLiCode(int i,String mgs){
-		BaseApplication.getInstance();
 		// A null message appears as "null" because of the "" + concatenation.
 		ToastUtils.showSafeToast(BaseApplication.getContxt(), "" + mgs);
     }
@@ -263,7 +261,7 @@ public class HttpRequestClient2 {
                 || e instanceof ConnectException) {
             // 网络连接异常
         } else if (e instanceof HttpException) {
-            ((HttpException) e).code();
+            // HTTP 错误
         } else if (e instanceof ResultException) {
             errorMsg =((ResultException) e).getErrorMsg();
         } else if (e instanceof JsonParseException
