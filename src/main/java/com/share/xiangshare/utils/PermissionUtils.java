@@ -18,7 +18,7 @@ public class PermissionUtils {
     }
 
     public static PermissionType checkPermission(Activity context, String permission) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return PermissionType.GRANTED;
         }
 

@@ -21,6 +21,7 @@ import com.share.xiangshare.utils.ActivityUtil;
 import com.share.xiangshare.utils.windows.ToastUtils;
 import com.share.xiangshare.weiconfig.OkHttpUtils;
 import com.share.xiangshare.weiconfig.WeChatInfo;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -38,7 +39,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Htt
     private static final String appid = "YOUR_WECHAT_APP_ID";
     private static final String AppSecret = "YOUR_WECHAT_APP_SECRET";
     private static final String API = System.getProperty("wechat.api", "https://api.weixin.qq.com");
-    public int WX_LOGIN = 1;
+    public int WX_LOGIN = ConstantsAPI.COMMAND_SENDAUTH;
     private IWXAPI iwxapi;
     private SendAuth.Resp resp;
     private String channelCode;

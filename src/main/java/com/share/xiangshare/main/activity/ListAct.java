@@ -150,14 +150,14 @@ public class ListAct extends BaseActivity implements HttpListener {
                     // is the one that stays. loadMoreWrapper is only set once page 1 has returned
                     // items.
                     if (picListBean.getData().getList().size() == 0) {
-                        loadMoreWrapper.setLoadState(2);
-                        loadMoreWrapper.setLoadState(3);
+                        loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
+                        loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
                     } else {
                         for (int i = 0; i < picListBean.getData().getList().size(); i++) {
                             picdata.add(picListBean.getData().getList().get(i));
                         }
                         loadMoreWrapper.notifyDataSetChanged();
-                        loadMoreWrapper.setLoadState(2);
+                        loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
                     }
                 }
             }

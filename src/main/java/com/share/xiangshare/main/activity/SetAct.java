@@ -175,7 +175,7 @@ public class SetAct extends BaseActivity implements HttpListener {
 
     private void ChcekPerion() {
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int permission = ActivityCompat.checkSelfPermission(this,
                     "android.permission.WRITE_EXTERNAL_STORAGE");
             if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -307,7 +307,7 @@ public class SetAct extends BaseActivity implements HttpListener {
     private void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(this,
                     "com.share.xiangshare.fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

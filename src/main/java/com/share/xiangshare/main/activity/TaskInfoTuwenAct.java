@@ -368,7 +368,7 @@ public class TaskInfoTuwenAct extends BaseActivity implements HttpListener , Eas
             }
             Intent intent = new Intent(Intent.ACTION_VIEW);
             Uri contentUri ;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //如果SDK版本>=24，即：Build.VERSION.SDK_INT >= 24
                 contentUri  = FileProvider.getUriForFile(
                         TaskInfoTuwenAct.this,

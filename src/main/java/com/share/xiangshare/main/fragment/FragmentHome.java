@@ -31,6 +31,7 @@ import com.share.xiangshare.bean.VersionBean;
 import com.share.xiangshare.main.activity.HelpAct;
 import com.share.xiangshare.main.activity.ListAct;
 import com.share.xiangshare.retfor.DataRequestType;
+import com.share.xiangshare.retfor.HttpErrorCode;
 import com.share.xiangshare.retfor.HttpListener;
 import com.share.xiangshare.retfor.requestcom.HttpRequestClient;
 import com.share.xiangshare.retfor.requestcom.HttpRequestClient2;
@@ -176,7 +177,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
         if (type == DataRequestType.UPDATE_APK_VERSION) {
             VersionBean versionBean = (VersionBean) data;
             // In this reply the code is an int, unlike in UPDATE_APK.
-            if (versionBean.getCode() == 1) {
+            if (versionBean.getCode() == HttpErrorCode.SUCCESS_CODE) {
                 System.out.println("line 999999999999999999999999222222");
                 // Only a non-null, non-empty full_url shows the dialog. No version comparison is
                 // made on this side; the current version was sent in the request.
@@ -295,7 +296,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
      */
     private void ChcekPerion() {
 
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int permission = ActivityCompat.checkSelfPermission(getActivity(),
                     "android.permission.WRITE_EXTERNAL_STORAGE");
             if (permission != PackageManager.PERMISSION_GRANTED) {

@@ -91,8 +91,8 @@ public class FragmentPaiHang extends LazyBaseFragment2 implements HttpListener {
                     });
                 } else if (currentpage > 1) {
                     if (paiHangBangBean.getData().getList().size() == 0) {
-                        loadMoreWrapper.setLoadState(2);
-                        loadMoreWrapper.setLoadState(3);
+                        loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
+                        loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_END);
                     } else {
                         // Items are appended in reply order to the list the adapter shares, so
                         // notifying the wrapper is enough to show them.
@@ -100,7 +100,7 @@ public class FragmentPaiHang extends LazyBaseFragment2 implements HttpListener {
                             listdata.add(paiHangBangBean.getData().getList().get(i));
                         }
                         loadMoreWrapper.notifyDataSetChanged();
-                        loadMoreWrapper.setLoadState(2);
+                        loadMoreWrapper.setLoadState(LoadMoreWrapper.LOADING_COMPLETE);
                     }
                 }
             }

@@ -8,6 +8,7 @@ import com.share.xiangshare.retfor.CookiesSaveInterceptor;
 import com.share.xiangshare.retfor.CustomGsonConverterFactory;
 import com.share.xiangshare.retfor.DataRequestType;
 import com.share.xiangshare.retfor.HeaderInterceptor;
+import com.share.xiangshare.retfor.HttpErrorCode;
 import com.share.xiangshare.retfor.HttpListener;
 import com.share.xiangshare.retfor.LoggingInterceptor;
 import com.share.xiangshare.retfor.LoggingInterceptor2;
@@ -225,7 +226,7 @@ public class HttpRequestClient {
                     mHttpListener.onFailure(type, errorMsg, errorCode);
                 }
                 // Code 10001 only prints a log line here; nothing else reacts to it.
-                if(errorCode == 10001){
+                if(errorCode == HttpErrorCode.TOKEN_INVALID){
                 	try {
                 		System.out.println("line Token失效啦！！！！！！");
 					} catch (Exception e) {

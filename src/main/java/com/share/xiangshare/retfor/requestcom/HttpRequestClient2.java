@@ -8,6 +8,7 @@ import com.share.xiangshare.retfor.CookiesSaveInterceptor;
 import com.share.xiangshare.retfor.CustomGsonConverterFactory;
 import com.share.xiangshare.retfor.DataRequestType;
 import com.share.xiangshare.retfor.HeaderInterceptor;
+import com.share.xiangshare.retfor.HttpErrorCode;
 import com.share.xiangshare.retfor.HttpListener;
 import com.share.xiangshare.retfor.LoggingInterceptor;
 import com.share.xiangshare.retfor.LoggingInterceptor2;
@@ -221,7 +222,7 @@ public class HttpRequestClient2 {
                     mHttpListener.onFailure(type, errorMsg, errorCode);
                 }
                 // 10001 is only logged; no other handling follows.
-                if(errorCode == 10001){
+                if(errorCode == HttpErrorCode.TOKEN_INVALID){
                 	try {
                 		System.out.println("line Token失效啦！！！！！！");
 					} catch (Exception e) {
