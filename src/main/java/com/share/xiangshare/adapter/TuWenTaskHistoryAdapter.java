@@ -48,10 +48,10 @@ public class TuWenTaskHistoryAdapter extends RecyclerView.Adapter<TuWenTaskHisto
         holder.beizhu.setText("审核备注："+data.get(position).getRefuse_reason());
 
         // Pictures load only when there are exactly two URLs; any other count clears both
-        // ImageViews. Each element must be a String, otherwise the cast throws.
+        // ImageViews.
         if (data.get(position).getPic_url().size() == 2){
-            GlideUtil.setImgView(context,(String) data.get(position).getPic_url().get(0),holder.pic);
-            GlideUtil.setImgView(context,(String) data.get(position).getPic_url().get(1),holder.pic2);
+            GlideUtil.setImgView(context,data.get(position).getPic_url().get(0),holder.pic);
+            GlideUtil.setImgView(context,data.get(position).getPic_url().get(1),holder.pic2);
         }else {
             Glide.with(context).clear(holder.pic);
             Glide.with(context).clear(holder.pic2);

@@ -41,9 +41,9 @@ public class ListDataSave {
      */
     public static List<String> getStringle(List<String> datalist) {
         List<String> newlist = new ArrayList<>();
-        Iterator it = datalist.iterator();
+        Iterator<String> it = datalist.iterator();
         while (it.hasNext()) {
-            String str = (String) it.next();
+            String str = it.next();
             if (!newlist.contains(str)) {
                 newlist.add(str);
             }
