@@ -68,19 +68,19 @@ public abstract class LazyBaseFragment2 extends Fragment {
             // This load depends on getUserVisibleHint(), which is true by default unless a pager
             // has set it false.
             onVisible();
-            // SetIsDuck must be called before the first onCreateView, or this uses the default
+            // SetIsDark must be called before the first onCreateView, or this uses the default
             // false.
-            initStutusBarTextColor(isdack);
+            initStatusBarTextColor(isDark);
         }
         // Binding is redone on every call because onDestroyView unbinds while mRoot is kept.
         mUnbinder = ButterKnife.bind(this, mRoot);
         return mRoot;
     }
 
-    boolean isdack = false;
+    boolean isDark = false;
 
-    public void SetIsDuck(boolean isdack) {
-        this.isdack = isdack;
+    public void SetIsDark(boolean isDark) {
+        this.isDark = isDark;
     }
 
     protected void onVisible() {
@@ -127,9 +127,9 @@ public abstract class LazyBaseFragment2 extends Fragment {
             mUnbinder.unbind();
     }
 
-    public void initStutusBarTextColor(boolean isDark) {
+    public void initStatusBarTextColor(boolean isDark) {
 
-        System.out.println("line frament设置字体颜色：" + isdack);
+        System.out.println("line frament设置字体颜色：" + this.isDark);
         if (isDark) {
             SystemUtils.setStatusBarTextColor2(getActivity(), true);
         } else {

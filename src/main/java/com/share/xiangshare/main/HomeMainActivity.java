@@ -263,6 +263,6 @@ public class HomeMainActivity extends BaseActivity implements ViewPager.OnPageCh
             Log.e("qpf","绑定成功");
     }
     @Override
-    public void onFailure(DataRequestType dataRequestType, String s, int i) {
+    public void onFailure(DataRequestType dataRequestType, String msg, int code) {
     }
 }

@@ -75,17 +75,17 @@ public class ListAct extends BaseActivity implements HttpListener {
         if (type == 1) {
             toptitle.setText("图文推广");
             tasktype = "pic";
-            GetTaksList();
+            GetTaskList();
         }
         if (type == 2) {
             toptitle.setText("链接推广");
             tasktype = "link";
-            GetTaksList();
+            GetTaskList();
         }
         if (type == 3) {
             toptitle.setText("视频推广");
             tasktype = "video";
-            GetTaksList();
+            GetTaskList();
         }
         SetRefData();
     }
@@ -94,7 +94,7 @@ public class ListAct extends BaseActivity implements HttpListener {
      * The response comes back in onSuccess under COMM_SINGLE. Page and task_type are sent as
      * strings, for example "2" and "link".
      */
-    private void GetTaksList() {
+    private void GetTaskList() {
         Map map = new HashMap<>();
         map.put("page", "" + currentpage);
         map.put("task_type", "" + tasktype);
@@ -183,7 +183,7 @@ public class ListAct extends BaseActivity implements HttpListener {
                 // Resetting to page 1 makes onSuccess rebuild the adapter instead of appending.
                 currentpage = 1;
                 hasmore = true;
-                GetTaksList();
+                GetTaskList();
                 // The spinner is cleared after 1000 ms whether or not the response has arrived.
                 // The null check covers top_swip having been unbound by then.
                 top_swip.postDelayed(new Runnable() {
@@ -201,7 +201,7 @@ public class ListAct extends BaseActivity implements HttpListener {
             public void onLoadMore() {
                 // The page is advanced before the request, and onFailure rolls it back.
                 currentpage = currentpage + 1;
-                GetTaksList();
+                GetTaskList();
             }
         });
     }

@@ -90,7 +90,7 @@ public class MyJiLuAct extends BaseActivity implements HttpListener{
         params.put("page",""+currentpage);
         params.put("type","cash");
         HttpRequestClient client=HttpRequestClient.getInstance();
-        client.toSubscribe(client.getHttpRequestUtils().GetIiXianList(params),DataRequestType.COMM_TWO,this);
+        client.toSubscribe(client.getHttpRequestUtils().GetTiXianList(params),DataRequestType.COMM_TWO,this);
     }
 
     TiXianAdapter tiXianAdapter;

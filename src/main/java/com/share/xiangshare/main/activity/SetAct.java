@@ -160,7 +160,7 @@ public class SetAct extends BaseActivity implements HttpListener {
             @Override
             public void onClick(View v) {
                 bottomDialog.dismiss();
-                ChcekPerion();
+                CheckPermission();
             }
         });
 
@@ -173,7 +173,7 @@ public class SetAct extends BaseActivity implements HttpListener {
 
     int REQUEST_PERMISSION_CODE = 0;
 
-    private void ChcekPerion() {
+    private void CheckPermission() {
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int permission = ActivityCompat.checkSelfPermission(this,

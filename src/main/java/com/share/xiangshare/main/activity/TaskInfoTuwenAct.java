@@ -127,10 +127,10 @@ public class TaskInfoTuwenAct extends BaseActivity implements HttpListener , Eas
      * dismissed for any reply type.
      */
     @Override
-    public void onSuccess(DataRequestType dataRequestType, Object o) {
+    public void onSuccess(DataRequestType dataRequestType, Object data) {
         dismissLoadingDialog();
         if(dataRequestType== DataRequestType.COMM_SINGLE){
-            bean = (TaskInfoHasBean) o;
+            bean = (TaskInfoHasBean) data;
             if(bean.getCode().equals("1")){
                 System.out.println("line 分享内容："+ bean.getData().getInfo().getShare_content());
                 jindutex.setText("已完成"+bean.getData().getInfo().getHas_num()+"/"+bean.getData().getInfo().getTask_num());
@@ -223,10 +223,10 @@ public class TaskInfoTuwenAct extends BaseActivity implements HttpListener , Eas
     }
 
     @Override
-    public void onFailure(DataRequestType dataRequestType, String s, int i) {
+    public void onFailure(DataRequestType dataRequestType, String msg, int code) {
         dismissLoadingDialog();
         // Prefixing "" turns a null message into the text "null" instead of passing null.
-        ToastUtils.showSafeToast(this,""+s);
+        ToastUtils.showSafeToast(this,""+msg);
     }
 
     private void GetItemInfo() {

@@ -99,7 +99,7 @@ public class TaskShenHeAct extends BaseActivity implements HttpListener, EasyPer
     private void GetHistoryList() {
         Map<String, Object> map = new HashMap<>();
         map.put("t_id", "" + taskId);
-        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetItemTashHistoryList(map), DataRequestType.HISTORY_LIST, this);
+        HttpRequestClient.getInstance().toSubscribe(HttpRequestClient.getInstance().getHttpRequestUtils().GetItemTaskHistoryList(map), DataRequestType.HISTORY_LIST, this);
     }
 
     //图片上传

@@ -230,7 +230,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
             @Override
             public void onClick(View view) {
                 bottomDialog.dismiss();
-                ChcekPerion();
+                CheckPermission();
             }
         });
     }
@@ -267,7 +267,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
             @Override
             public void onClick(View view) {
                 bottomDialog.dismiss();
-                ChcekPerion();
+                CheckPermission();
             }
         });
     }
@@ -278,7 +278,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
     }
 
     /**
-     * Both storage permissions are requested together, although ChcekPerion checks only
+     * Both storage permissions are requested together, although CheckPermission checks only
      * WRITE_EXTERNAL_STORAGE.
      */
     private static String[] PERMISSIONS_STORAGE = {
@@ -294,7 +294,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
      * prompt is shown and the download starts from onRequestPermissionsResult. Otherwise it
      * downloads at once.
      */
-    private void ChcekPerion() {
+    private void CheckPermission() {
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int permission = ActivityCompat.checkSelfPermission(getActivity(),
@@ -313,7 +313,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only results for the request made in ChcekPerion are handled here.
+        // Only results for the request made in CheckPermission are handled here.
         if (requestCode == REQUEST_PERMISSION_CODE) {
             for (int i = 0; i < permissions.length; i++) {
                 Log.i("MainActivity", "申请的权限为：" + permissions[i] + ",申请结果：" + grantResults[i]);

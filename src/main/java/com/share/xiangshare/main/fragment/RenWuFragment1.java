@@ -91,7 +91,7 @@ public class RenWuFragment1 extends  LazyBaseFragment2 implements HttpListener {
         map.put("status",status+"");
         map.put("type",type+"");
         HttpRequestClient client =  HttpRequestClient.getInstance();
-        client.toSubscribe(client.getHttpRequestUtils().GetTsakList(map),DataRequestType.HISTORY_LIST,this);
+        client.toSubscribe(client.getHttpRequestUtils().GetTaskList(map),DataRequestType.HISTORY_LIST,this);
     }
     @Override
     public void onSuccess(DataRequestType type, Object value) {
@@ -125,14 +125,14 @@ public class RenWuFragment1 extends  LazyBaseFragment2 implements HttpListener {
             });
             tuijianadapter.buttonSetOnclick(new RenWuListAdapter.ButtonInterface() {
                 @Override
-                public void onclick(View view, int i) {
+                public void onclick(View view, int position) {
                     // Only order status 3 or 4 opens the review screen. For any other status the
                     // button does nothing.
-                    if(listdata.get(i).getOrder_status()==3 || listdata.get(i).getOrder_status()==4){
+                    if(listdata.get(position).getOrder_status()==3 || listdata.get(position).getOrder_status()==4){
                         //需要审核去审核
                         Intent intent=new Intent(getContext(),TaskShenHeAct.class);
-                        intent.putExtra("taskId",listdata.get(i).getT_id()+"");
-                        intent.putExtra("taskname",listdata.get(i).getTask_name()+"");
+                        intent.putExtra("taskId",listdata.get(position).getT_id()+"");
+                        intent.putExtra("taskname",listdata.get(position).getTask_name()+"");
                         startActivity(intent);
                     }
                 }

@@ -85,7 +85,7 @@ public class RenWuFragment2 extends  LazyBaseFragment2 implements HttpListener {
         map.put("status",status+"");
         map.put("type",type+"");
         HttpRequestClient client =  HttpRequestClient.getInstance();
-        client.toSubscribe(client.getHttpRequestUtils().GetTsakList(map),DataRequestType.HISTORY_LIST,this);
+        client.toSubscribe(client.getHttpRequestUtils().GetTaskList(map),DataRequestType.HISTORY_LIST,this);
     }
     @Override
     protected void lazyLoad() {
@@ -120,14 +120,14 @@ public class RenWuFragment2 extends  LazyBaseFragment2 implements HttpListener {
             });
             tuijianadapter.buttonSetOnclick(new RenWuListAdapter.ButtonInterface() {
                 @Override
-                public void onclick(View view, int i) {
+                public void onclick(View view, int position) {
                     // Only order status 3 or 4 leads to the review screen. "taskId" and "taskname"
                     // must match the keys TaskShenHeAct reads.
-                    if(listdata.get(i).getOrder_status()==3 || listdata.get(i).getOrder_status()==4){
+                    if(listdata.get(position).getOrder_status()==3 || listdata.get(position).getOrder_status()==4){
                         //需要审核去审核
                         Intent intent=new Intent(getContext(),TaskShenHeAct.class);
-                        intent.putExtra("taskId",listdata.get(i).getT_id()+"");
-                        intent.putExtra("taskname",listdata.get(i).getTask_name()+"");
+                        intent.putExtra("taskId",listdata.get(position).getT_id()+"");
+                        intent.putExtra("taskname",listdata.get(position).getTask_name()+"");
                         startActivity(intent);
                     }
                 }

@@ -104,7 +104,7 @@ public class RenWuFragment4 extends LazyBaseFragment2 implements HttpListener {
         paramsMap.put("status", "" + status);
         paramsMap.put("type", "" + type);
         HttpRequestClient mHttpRequestClient = HttpRequestClient.getInstance();
-        mHttpRequestClient.toSubscribe(mHttpRequestClient.getHttpRequestUtils().GetTsakList(paramsMap), DataRequestType.HISTORY_LIST, this);
+        mHttpRequestClient.toSubscribe(mHttpRequestClient.getHttpRequestUtils().GetTaskList(paramsMap), DataRequestType.HISTORY_LIST, this);
     }
 
 

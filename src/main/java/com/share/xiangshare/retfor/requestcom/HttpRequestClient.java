@@ -247,9 +247,9 @@ public class HttpRequestClient {
     /**
      * 异常返回问题
      * */
-    private void ChuLiCode(int i,String mgs){
+    private void ChuLiCode(int code,String msg){
 		// Shown through the application context. "" + turns a null message into the text "null".
-		ToastUtils.showSafeToast(BaseApplication.getContxt(), "" + mgs);
+		ToastUtils.showSafeToast(BaseApplication.getContxt(), "" + msg);
     }
     
     /**

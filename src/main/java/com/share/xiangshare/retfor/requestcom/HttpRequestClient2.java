@@ -243,9 +243,9 @@ public class HttpRequestClient2 {
     /**
      * 异常返回问题
      * */
-    private void ChuLiCode(int i,String mgs){
+    private void ChuLiCode(int code,String msg){
 		// A null message appears as "null" because of the "" + concatenation.
-		ToastUtils.showSafeToast(BaseApplication.getContxt(), "" + mgs);
+		ToastUtils.showSafeToast(BaseApplication.getContxt(), "" + msg);
     }
     
     /**

@@ -36,7 +36,7 @@ import retrofit2.http.Query;
  * Retrofit service used by both clients, whose base URL comes from the client that created it.
  * Every path starts with "/", so it replaces any path in the base URL and resolves against the
  * host alone. GetTaskPic exists both as POST with a body and as GET with page and task_type on the
- * same path. GetShouYI and GetIiXianList both post to wallet_record and differ only in the bean
+ * same path. GetShouYI and GetTiXianList both post to wallet_record and differ only in the bean
  * read from the response. GetQQ fixes key=qq in the path and returns Object, so Gson reads it into
  * generic maps and lists.
  */
@@ -167,7 +167,7 @@ public interface HttpRequestUtils {
 	 * @return
 	 */
 	@POST("/api/member/my_task")
-	Observable<MyTaskListBean> GetTsakList(@Body Map body);
+	Observable<MyTaskListBean> GetTaskList(@Body Map body);
 	
 	
 	/**
@@ -184,7 +184,7 @@ public interface HttpRequestUtils {
 	 * @return
 	 */
 	@POST("/api/task/task_record")
-	Observable<TaskShenHeJiLuBean> GetItemTashHistoryList(@Body Map<String, Object> body);
+	Observable<TaskShenHeJiLuBean> GetItemTaskHistoryList(@Body Map<String, Object> body);
 	
 	/**
 	 * 我的团队
@@ -201,7 +201,7 @@ public interface HttpRequestUtils {
 	 * @return
 	 */
 	@POST("/api/member/wallet_record")
-	Observable<TiXianListBean> GetIiXianList(@Body Map body);
+	Observable<TiXianListBean> GetTiXianList(@Body Map body);
 	/**
 	 * 提现
 	 * @param body
