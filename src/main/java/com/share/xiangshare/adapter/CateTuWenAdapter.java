@@ -124,7 +124,7 @@ public class CateTuWenAdapter extends RecyclerView.Adapter<CateTuWenAdapter.View
     }
 
     public interface ItemOnClickLinster{
-        void textItemOnClick(View view, int posion);
+        void textItemOnClick(View view, int position);
     }
 
     /**

@@ -115,7 +115,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
     }
 
     public interface ItemOnClickLinster{
-        void textItemOnClick(View view, int posion);
+        void textItemOnClick(View view, int position);
     }
 
     /**

@@ -74,7 +74,7 @@ public class LinkAdapter extends RecyclerView.Adapter<LinkAdapter.ViewHolder> {
     }
 
     public interface ItemOnClickLinster {
-        void textItemOnClick(View view, int posion);
+        void textItemOnClick(View view, int position);
     }
 
     /**

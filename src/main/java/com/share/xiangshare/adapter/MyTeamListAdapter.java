@@ -82,7 +82,7 @@ public class MyTeamListAdapter extends RecyclerView.Adapter<MyTeamListAdapter.Vi
     }
 
     public interface ItemOnClickLinster {
-        void textItemOnClick(View view, int posion);
+        void textItemOnClick(View view, int position);
     }
 
     /**

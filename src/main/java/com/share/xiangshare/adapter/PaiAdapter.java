@@ -102,7 +102,7 @@ public class PaiAdapter extends RecyclerView.Adapter<PaiAdapter.ViewHolder> {
     }
 
     public interface ItemOnClickLinster{
-        void textItemOnClick(View view, int posion);
+        void textItemOnClick(View view, int position);
     }
 
     /**

@@ -134,7 +134,7 @@ public class RenWuListAdapter extends RecyclerView.Adapter<RenWuListAdapter.View
     }
 
     public interface ItemOnClickLinster{
-        void textItemOnClick(View view, int posion);
+        void textItemOnClick(View view, int position);
     }
 
     /**

@@ -104,7 +104,7 @@ public class ShiPinAdapter extends RecyclerView.Adapter<ShiPinAdapter.ViewHolder
     }
 
     public interface ItemOnClickLinster{
-        void textItemOnClick(View view, int posion);
+        void textItemOnClick(View view, int position);
     }
 
     /**

@@ -114,14 +114,14 @@ public class HomeMainActivity extends BaseActivity implements ViewPager.OnPageCh
      * it sends.
      */
     private void getIntentData() {
-        String postion = getIntent().getStringExtra("postion");
-        if (postion == null)
-            postion = "0";
-        if (postion.equals("0")) {
+        String position = getIntent().getStringExtra("postion");
+        if (position == null)
+            position = "0";
+        if (position.equals("0")) {
             rad1.setChecked(true);
         }
-        System.out.println("line HomeMian>>>>postopm:" + postion);
-        SwitchToOneFrament(Integer.parseInt(postion));
+        System.out.println("line HomeMian>>>>postopm:" + position);
+        SwitchToOneFrament(Integer.parseInt(position));
     }
     /**
      * chongzhiact has no case, so its click does nothing here. ViewPager clamps an index past the

@@ -53,7 +53,7 @@ public class MyJiLuAct extends BaseActivity implements HttpListener{
      * onSuccess only shows a response while this is 1, and the shown code never changes it.
      */
     int currentpage=1;
-    ShouYiAdapter tuijianadapter;
+    ShouYiAdapter shouYiAdapter;
     @Override
     public int getResID() {
         // This layout must contain every id that MyJiLuAct_ViewBinding requires, or binding
@@ -116,13 +116,13 @@ public class MyJiLuAct extends BaseActivity implements HttpListener{
                 }
                 // A new adapter and layout manager are made per response, and a span count of 1
                 // gives a single column.
-                tuijianadapter=new ShouYiAdapter(MyJiLuAct.this,listdata);
-                GridLayoutManager layoutManagerddd = new GridLayoutManager(MyJiLuAct.this, 1);
-                datalist.setLayoutManager(layoutManagerddd);
-                datalist.setAdapter(tuijianadapter);
-                tuijianadapter.setLinster(new ShouYiAdapter.ItemOnClickLinster() {
+                shouYiAdapter=new ShouYiAdapter(MyJiLuAct.this,listdata);
+                GridLayoutManager layoutManager = new GridLayoutManager(MyJiLuAct.this, 1);
+                datalist.setLayoutManager(layoutManager);
+                datalist.setAdapter(shouYiAdapter);
+                shouYiAdapter.setLinster(new ShouYiAdapter.ItemOnClickLinster() {
                     @Override
-                    public void textItemOnClick(View v, int posotion) {
+                    public void textItemOnClick(View v, int position) {
 
                     }
                 });
@@ -141,12 +141,12 @@ public class MyJiLuAct extends BaseActivity implements HttpListener{
                     tishi.setVisibility(View.VISIBLE);
                 }
                 tiXianAdapter=new TiXianAdapter(MyJiLuAct.this,tixiandata);
-                GridLayoutManager layoutManagerddd = new GridLayoutManager(MyJiLuAct.this, 1);
-                datalist2.setLayoutManager(layoutManagerddd);
+                GridLayoutManager layoutManager = new GridLayoutManager(MyJiLuAct.this, 1);
+                datalist2.setLayoutManager(layoutManager);
                 datalist2.setAdapter(tiXianAdapter);
                 tiXianAdapter.setLinster(new TiXianAdapter.ItemOnClickLinster() {
                     @Override
-                    public void textItemOnClick(View v, int posotion) {
+                    public void textItemOnClick(View v, int position) {
 
                     }
                 });
@@ -158,7 +158,7 @@ public class MyJiLuAct extends BaseActivity implements HttpListener{
      * Failures are ignored. The lists keep whatever they last showed.
      */
     @Override
-    public void onFailure(DataRequestType requestType, String code, int statusCode) {
+    public void onFailure(DataRequestType requestType, String msg, int statusCode) {
 
     }
 

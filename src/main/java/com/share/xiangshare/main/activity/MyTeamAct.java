@@ -95,7 +95,7 @@ public class MyTeamAct extends BaseActivity implements HttpListener {
             }
             adapter.setLinster(new MyTeamListAdapter.ItemOnClickLinster() {
                 @Override
-                public void textItemOnClick(View view, int poistion) {
+                public void textItemOnClick(View view, int position) {
 
 
                 }

@@ -72,8 +72,8 @@ public class SetPhoneAct extends BaseActivity implements HttpListener {
             case R.id.getcode://获取验证码
 
                 // Only the length of the trimmed text is checked, so any 11 characters pass.
-                String namess = zhiname.getText().toString().trim();
-                if (namess == null || namess.length() != 11) {
+                String mobile = zhiname.getText().toString().trim();
+                if (mobile == null || mobile.length() != 11) {
                     ToastUtils.showSafeToast(this, "请输入正确格式手机号");
                     return;
                 }
@@ -81,24 +81,24 @@ public class SetPhoneAct extends BaseActivity implements HttpListener {
                 // request cannot be sent while one is pending.
                 getcode.setClickable(false);
                 //获取验证码
-                GetCode(namess);
+                GetCode(mobile);
                 break;
             case R.id.backlogon://确定绑定
-                String names = zhiname.getText().toString().trim();
-                String pwd = code.getText().toString().trim();
-                if (names == null || names.length() != 11) {
+                String mobile1 = zhiname.getText().toString().trim();
+                String smsCode = code.getText().toString().trim();
+                if (mobile1 == null || mobile1.length() != 11) {
                     ToastUtils.showSafeToast(this, "请输入正确格式手机号");
                     return;
                 }
 
-                if (pwd == null || pwd.isEmpty()) {
+                if (smsCode == null || smsCode.isEmpty()) {
                     ToastUtils.showSafeToast(this, "请输入验证码");
                     return;
                 }
                 // Stays disabled until the COMM_TWO response arrives, so the bind request is not
                 // sent twice.
                 surebtn.setClickable(false);
-                Bingtel(names, pwd);
+                Bingtel(mobile1, smsCode);
                 break;
         }
     }
@@ -111,13 +111,13 @@ public class SetPhoneAct extends BaseActivity implements HttpListener {
 
     /**
      * 绑定手机
-     * @param names 手机号
-     * @param pwd 验证码
+     * @param mobile 手机号
+     * @param smsCode 验证码
      */
-    private void Bingtel(final String names, final String pwd) {
+    private void Bingtel(final String mobile, final String smsCode) {
         Map<String, String> map = new HashMap<>();
-        map.put("mobile", names);
-        map.put("code", "" + pwd);
+        map.put("mobile", mobile);
+        map.put("code", "" + smsCode);
 
         HttpRequestClient instance = HttpRequestClient.getInstance();
         // COMM_TWO makes onSuccess cast the response to WeiLoginBean.
@@ -126,11 +126,11 @@ public class SetPhoneAct extends BaseActivity implements HttpListener {
 
     /**
      * 获取验证码
-     * @param names 手机号
+     * @param mobile 手机号
      */
-    private void GetCode(String names) {
+    private void GetCode(String mobile) {
         Map<String, Object> map = new HashMap<>();
-        map.put("mobile", names);
+        map.put("mobile", mobile);
         // The "bind" type tells the server what the code is for. The same endpoint can take other
         // types.
         map.put("type", "bind");
@@ -145,11 +145,11 @@ public class SetPhoneAct extends BaseActivity implements HttpListener {
         // The response type is chosen by the request tag. If a tag is changed without changing its
         // cast, this throws ClassCastException.
         if (type == DataRequestType.COMM_TWO) {
-            WeiLoginBean user = (WeiLoginBean) response;
+            WeiLoginBean bean = (WeiLoginBean) response;
 
             // Only code "1" counts as success. Any other code re-enables the button and shows no
             // message.
-            if (user.getCode().equals("1")) {
+            if (bean.getCode().equals("1")) {
 
                 ToastUtils.showSafeToast(this, "手机绑定成功");
                 finish();
@@ -160,8 +160,8 @@ public class SetPhoneAct extends BaseActivity implements HttpListener {
 
         if (type == DataRequestType.COMM_THREE) {
 
-            ComData user = (ComData) response;
-            if (user.getCode().equals("1")) {
+            ComData bean = (ComData) response;
+            if (bean.getCode().equals("1")) {
                 ToastUtils.showSafeToast(this, "验证码发送成功");
             }
             getcode.setClickable(true);

@@ -49,7 +49,7 @@ public class ShouYiAct extends BaseActivity implements HttpListener {
     String pagesize = "10";//每页显示数
 
     List<ShouRuListBean.DataBean.ListBean> listdata = new ArrayList<>();//适配列表数据
-    ShouYiAdapter tuijianadapter;
+    ShouYiAdapter shouYiAdapter;
     Handler handler = new Handler();
 
     boolean hasmore = true;//默认都有更多
@@ -87,9 +87,9 @@ public class ShouYiAct extends BaseActivity implements HttpListener {
     public void onSuccess(DataRequestType type, Object response) {
         if (type == DataRequestType.COMM_THREE) {//获取列表
 
-            ShouRuListBean user = (ShouRuListBean) response;
+            ShouRuListBean bean = (ShouRuListBean) response;
 
-            if (user.getCode().equals("1")) {
+            if (bean.getCode().equals("1")) {
 
                 // Only page 1 is handled. Each refresh builds a new adapter and sets it on the
                 // list. Responses for other pages are ignored.
@@ -97,15 +97,15 @@ public class ShouYiAct extends BaseActivity implements HttpListener {
                     listdata.clear();
                     // listdata now refers to the response's list. The clear() above only empties
                     // the previous list.
-                    listdata = user.getData().getList();
-                    tuijianadapter = new ShouYiAdapter(this, listdata);
+                    listdata = bean.getData().getList();
+                    shouYiAdapter = new ShouYiAdapter(this, listdata);
 
                     // A grid with a span count of 1 lays items out in a single column.
                     GridLayoutManager manager = new GridLayoutManager(this, 1);
                     pailist.setLayoutManager(manager);
-                    pailist.setAdapter(tuijianadapter);
+                    pailist.setAdapter(shouYiAdapter);
 
-                    tuijianadapter.setLinster(new ShouYiAdapter.ItemOnClickLinster() {
+                    shouYiAdapter.setLinster(new ShouYiAdapter.ItemOnClickLinster() {
                         @Override
                         public void textItemOnClick(View view, int position) {
                         }

@@ -190,7 +190,7 @@ public class TaskInfoTuwenAct extends BaseActivity implements HttpListener , Eas
                 piclist = bean.getData().getInfo().getShare_pic();
                 //显示图片
                 if(piclist.size()>0){
-                    ImageGridAdapter gouwuaAdapter = new ImageGridAdapter(this,piclist);
+                    ImageGridAdapter imageGridAdapter = new ImageGridAdapter(this,piclist);
                     // Columns follow the image count, capped at three. For example, 1 image gives
                     // 1 column, 2 give 2, and 5 give 3 columns over 2 rows.
                     int span =1;
@@ -204,15 +204,15 @@ public class TaskInfoTuwenAct extends BaseActivity implements HttpListener , Eas
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, span);
                     if(imggridlist!=null){
                         imggridlist.setLayoutManager(gridLayoutManager);
-                        imggridlist.setAdapter(gouwuaAdapter);
+                        imggridlist.setAdapter(imageGridAdapter);
                         imggridlist.setHasFixedSize(true);
                         // The grid does not scroll on its own; its rows are laid out within the
                         // page.
                         imggridlist.setNestedScrollingEnabled(false);
 
-                        gouwuaAdapter.setLinster(new ImageGridAdapter.ItemOnClickLinster() {
+                        imageGridAdapter.setLinster(new ImageGridAdapter.ItemOnClickLinster() {
                             @Override
-                            public void textItemOnClick(View v, int postion) {
+                            public void textItemOnClick(View v, int position) {
                             }
                         });
                     }

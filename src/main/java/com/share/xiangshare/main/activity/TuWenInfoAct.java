@@ -189,19 +189,19 @@ public class TuWenInfoAct extends BaseActivity implements HttpListener, EasyPerm
                 piclist = bean.getData().getInfo().getShare_pic();
                 if (piclist.size() > 0) {
                     ImageGridAdapter imggad = new ImageGridAdapter(TuWenInfoAct.this, piclist);
-                    int lijiex;
+                    int span;
                     // Column count: 1 picture gives 1 column, 2 pictures give 2, and 3 or more
                     // give 3.
                     if (piclist.size() == 1) {
-                        lijiex = 1;
+                        span = 1;
                     } else if (piclist.size() == 2) {
-                        lijiex = 2;
+                        span = 2;
                     } else if (piclist.size() < 3) {
-                        lijiex = 1;
+                        span = 1;
                     } else {
-                        lijiex = 3;
+                        span = 3;
                     }
-                    GridLayoutManager manager = new GridLayoutManager(TuWenInfoAct.this, lijiex);
+                    GridLayoutManager manager = new GridLayoutManager(TuWenInfoAct.this, span);
                     if (imggridlist != null) {
                         imggridlist.setLayoutManager(manager);
                         imggridlist.setAdapter(imggad);

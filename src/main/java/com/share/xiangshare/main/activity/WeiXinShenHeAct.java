@@ -72,7 +72,7 @@ public class WeiXinShenHeAct extends BaseActivity implements HttpListener, EasyP
     TextView addpic;
     @BindView(R.id.toptitle)
     TextView toptitle;
-    WeiShenHeHistoryAdapter tuijianadapter;
+    WeiShenHeHistoryAdapter weiShenHeHistoryAdapter;
     //审核记录列表数据
     List<ShenHeJiluBean.DataBean.ListBean> listdata=new ArrayList<>();
     /**
@@ -129,11 +129,11 @@ public class WeiXinShenHeAct extends BaseActivity implements HttpListener, EasyP
             // The list is replaced by the server's list. A new adapter and layout manager are set
             // on every load; a span count of 1 lays the records out as a single column.
             listdata=bean.getData().getList();
-            tuijianadapter = new WeiShenHeHistoryAdapter(this, listdata);
+            weiShenHeHistoryAdapter = new WeiShenHeHistoryAdapter(this, listdata);
             GridLayoutManager tuijiangrid = new GridLayoutManager(this, 1);
             historylist.setLayoutManager(tuijiangrid);
-            historylist.setAdapter(tuijianadapter);
-            tuijianadapter.setLinster(new WeiShenHeHistoryAdapter.ItemOnClickLinster() {
+            historylist.setAdapter(weiShenHeHistoryAdapter);
+            weiShenHeHistoryAdapter.setLinster(new WeiShenHeHistoryAdapter.ItemOnClickLinster() {
                 @Override
                 public void textItemOnClick(View view, int position) {
 

@@ -41,7 +41,7 @@ public class FragmentPaiHang extends LazyBaseFragment2 implements HttpListener {
     int currentpage = 1;
     String pagesize = "10";
     List<PaiHangBangBean.DataBean.ListBean> listdata = new ArrayList<>();
-    PaiAdapter tuijianadapter;
+    PaiAdapter paiAdapter;
     Handler handler = new Handler();
     boolean hasmore = true;
     LoadMoreWrapper loadMoreWrapper;
@@ -78,12 +78,12 @@ public class FragmentPaiHang extends LazyBaseFragment2 implements HttpListener {
                 if (currentpage == 1) {
                     listdata.clear();
                     listdata = paiHangBangBean.getData().getList();
-                    tuijianadapter = new PaiAdapter(getActivity(), listdata);
-                    loadMoreWrapper = new LoadMoreWrapper(tuijianadapter);
+                    paiAdapter = new PaiAdapter(getActivity(), listdata);
+                    loadMoreWrapper = new LoadMoreWrapper(paiAdapter);
                     GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
                     pailist.setLayoutManager(manager);
                     pailist.setAdapter(loadMoreWrapper);
-                    tuijianadapter.setLinster(new PaiAdapter.ItemOnClickLinster() {
+                    paiAdapter.setLinster(new PaiAdapter.ItemOnClickLinster() {
 
                         @Override
                         public void textItemOnClick(View v, int position) {

@@ -41,7 +41,7 @@ public class RenWuFragment1 extends  LazyBaseFragment2 implements HttpListener {
     ImageView nodata;
     @BindView(R.id.tishi)
     TextView tishi;
-    RenWuListAdapter tuijianadapter;
+    RenWuListAdapter renWuListAdapter;
     MyTaskListBean bean;
     /**
      * Only the first page is ever requested; page and status are sent as strings.
@@ -109,11 +109,11 @@ public class RenWuFragment1 extends  LazyBaseFragment2 implements HttpListener {
             }
             // A new adapter and layout manager are built on every response. The click handlers
             // read listdata when clicked, so they always index the latest list.
-            tuijianadapter = new RenWuListAdapter(getActivity(),listdata);
+            renWuListAdapter = new RenWuListAdapter(getActivity(),listdata);
             GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
             listview.setLayoutManager(manager);
-            listview.setAdapter(tuijianadapter);
-            tuijianadapter.setLinster(new RenWuListAdapter.ItemOnClickLinster() {
+            listview.setAdapter(renWuListAdapter);
+            renWuListAdapter.setLinster(new RenWuListAdapter.ItemOnClickLinster() {
                 @Override
                 public void textItemOnClick(View v, int pos) {
                     Intent intent=new Intent(getContext(), TaskInfoTuwenAct.class);
@@ -123,7 +123,7 @@ public class RenWuFragment1 extends  LazyBaseFragment2 implements HttpListener {
                     startActivity(intent);
                 }
             });
-            tuijianadapter.buttonSetOnclick(new RenWuListAdapter.ButtonInterface() {
+            renWuListAdapter.buttonSetOnclick(new RenWuListAdapter.ButtonInterface() {
                 @Override
                 public void onclick(View view, int position) {
                     // Only order status 3 or 4 opens the review screen. For any other status the

@@ -40,7 +40,7 @@ public class RenWuFragment2 extends  LazyBaseFragment2 implements HttpListener {
     ImageView nodata;
     @BindView(R.id.tishi)
     TextView tishi;
-    RenWuListAdapter tuijianadapter;
+    RenWuListAdapter renWuListAdapter;
     MyTaskListBean bean;
     int page=1;
     /**
@@ -106,11 +106,11 @@ public class RenWuFragment2 extends  LazyBaseFragment2 implements HttpListener {
             }
             // The adapter is rebuilt on each response. The click handlers below index the current
             // listdata.
-            tuijianadapter = new RenWuListAdapter(getActivity(),listdata);
+            renWuListAdapter = new RenWuListAdapter(getActivity(),listdata);
             GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
             listview.setLayoutManager(manager);
-            listview.setAdapter(tuijianadapter);
-            tuijianadapter.setLinster(new RenWuListAdapter.ItemOnClickLinster() {
+            listview.setAdapter(renWuListAdapter);
+            renWuListAdapter.setLinster(new RenWuListAdapter.ItemOnClickLinster() {
                 @Override
                 public void textItemOnClick(View v, int pos) {
                     Intent intent=new Intent(getContext(), TaskInfoTuwenAct.class);
@@ -118,7 +118,7 @@ public class RenWuFragment2 extends  LazyBaseFragment2 implements HttpListener {
                     startActivity(intent);
                 }
             });
-            tuijianadapter.buttonSetOnclick(new RenWuListAdapter.ButtonInterface() {
+            renWuListAdapter.buttonSetOnclick(new RenWuListAdapter.ButtonInterface() {
                 @Override
                 public void onclick(View view, int position) {
                     // Only order status 3 or 4 leads to the review screen. "taskId" and "taskname"

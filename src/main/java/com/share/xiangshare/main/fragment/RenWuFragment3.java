@@ -38,7 +38,7 @@ public class RenWuFragment3 extends LazyBaseFragment2 implements HttpListener {
     RecyclerView listview;
 
 
-    RenWuListAdapter tuijianadapter;
+    RenWuListAdapter renWuListAdapter;
 
     @BindView(R.id.nodata)
     ImageView nodata;
@@ -134,11 +134,11 @@ public class RenWuFragment3 extends LazyBaseFragment2 implements HttpListener {
 
             // A new adapter and layout manager are built on each response; span count 1 gives a
             // single column.
-            tuijianadapter = new RenWuListAdapter(getActivity(), listdata);
+            renWuListAdapter = new RenWuListAdapter(getActivity(), listdata);
             GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
             listview.setLayoutManager(manager);
-            listview.setAdapter(tuijianadapter);
-            tuijianadapter.setLinster(new RenWuListAdapter.ItemOnClickLinster() {
+            listview.setAdapter(renWuListAdapter);
+            renWuListAdapter.setLinster(new RenWuListAdapter.ItemOnClickLinster() {
                 @Override
                 public void textItemOnClick(View view, final int position) {
                     Intent intent = new Intent(getContext(), TaskInfoTuwenAct.class);
@@ -148,7 +148,7 @@ public class RenWuFragment3 extends LazyBaseFragment2 implements HttpListener {
                     startActivity(intent);
                 }
             });
-            tuijianadapter.buttonSetOnclick(new RenWuListAdapter.ButtonInterface() {
+            renWuListAdapter.buttonSetOnclick(new RenWuListAdapter.ButtonInterface() {
                 @Override
                 public void onclick(View view, int position) {
                     // Only order_status 3 or 4 opens the review screen; other statuses ignore the

@@ -39,7 +39,7 @@ public class RenWuFragment4 extends LazyBaseFragment2 implements HttpListener {
     RecyclerView listview;
 
 
-    RenWuListAdapter tuijianadapter;
+    RenWuListAdapter renWuListAdapter;
 
     @BindView(R.id.nodata)
     ImageView nodata;
@@ -125,11 +125,11 @@ public class RenWuFragment4 extends LazyBaseFragment2 implements HttpListener {
             }
 
             // Adapter and single-column layout manager are rebuilt on each response.
-            tuijianadapter = new RenWuListAdapter(getActivity(), listdata);
+            renWuListAdapter = new RenWuListAdapter(getActivity(), listdata);
             GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
             listview.setLayoutManager(manager);
-            listview.setAdapter(tuijianadapter);
-            tuijianadapter.setLinster(new RenWuListAdapter.ItemOnClickLinster() {
+            listview.setAdapter(renWuListAdapter);
+            renWuListAdapter.setLinster(new RenWuListAdapter.ItemOnClickLinster() {
                 @Override
                 public void textItemOnClick(View view, final int position) {
                     Intent intent = new Intent(getContext(), TaskInfoTuwenAct.class);
@@ -137,7 +137,7 @@ public class RenWuFragment4 extends LazyBaseFragment2 implements HttpListener {
                     startActivity(intent);
                 }
             });
-            tuijianadapter.buttonSetOnclick(new RenWuListAdapter.ButtonInterface() {
+            renWuListAdapter.buttonSetOnclick(new RenWuListAdapter.ButtonInterface() {
                 @Override
                 public void onclick(View view, int position) {
                     // Button only acts for order_status 3 or 4, opening the review screen.
