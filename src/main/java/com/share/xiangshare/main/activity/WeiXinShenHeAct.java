@@ -130,8 +130,8 @@ public class WeiXinShenHeAct extends BaseActivity implements HttpListener, EasyP
             // on every load; a span count of 1 lays the records out as a single column.
             listdata=bean.getData().getList();
             weiShenHeHistoryAdapter = new WeiShenHeHistoryAdapter(this, listdata);
-            GridLayoutManager tuijiangrid = new GridLayoutManager(this, 1);
-            historylist.setLayoutManager(tuijiangrid);
+            GridLayoutManager manager = new GridLayoutManager(this, 1);
+            historylist.setLayoutManager(manager);
             historylist.setAdapter(weiShenHeHistoryAdapter);
             weiShenHeHistoryAdapter.setLinster(new WeiShenHeHistoryAdapter.ItemOnClickLinster() {
                 @Override
@@ -223,14 +223,14 @@ public class WeiXinShenHeAct extends BaseActivity implements HttpListener, EasyP
         // results are document URIs handled in handleImgeOnKitKat.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             //api 低于 19
-            Intent intent = new Intent("android.intent.action.GET_CONTENT");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             startActivityForResult(intent, REQUEST_PICK_IMAGE);
         } else {
             //api 19 及以上
             System.out.println("line 选择图片打开相册");
-            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-            intent.addCategory("android.intent.category.OPENABLE");
+            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("image/*");
             startActivityForResult(intent, REQUEST_PICK_IMAGE);
         }
@@ -256,7 +256,7 @@ public class WeiXinShenHeAct extends BaseActivity implements HttpListener, EasyP
         super.onActivityResult(requestCode, resultCode, data);
     }
     //4.4及以上系统使用这个方法处理图片
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleImgeOnKitKat(Intent data) {
         String imagePath = null;
         Uri uri = data.getData();

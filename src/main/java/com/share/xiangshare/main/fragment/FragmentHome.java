@@ -1,5 +1,6 @@
 package com.share.xiangshare.main.fragment;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -282,8 +283,8 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
      * WRITE_EXTERNAL_STORAGE.
      */
     private static String[] PERMISSIONS_STORAGE = {
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
     /**
      * The request code that onRequestPermissionsResult matches against.
      */
@@ -298,7 +299,7 @@ public class FragmentHome extends LazyBaseFragment2 implements HttpListener {
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             int permission = ActivityCompat.checkSelfPermission(getActivity(),
-                    "android.permission.WRITE_EXTERNAL_STORAGE");
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(PERMISSIONS_STORAGE, REQUEST_PERMISSION_CODE);
             } else {
