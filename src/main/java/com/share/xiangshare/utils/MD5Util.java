@@ -35,7 +35,7 @@ public class MD5Util {
 
 
     public static String base64Decode(Activity context,String s) {
-        byte[] bytes = Base64.decode(s.getBytes(),0);//解码Base64字符串
+        byte[] bytes = Base64.decode(s.getBytes(),Base64.DEFAULT);//解码Base64字符串
         return new String(bytes);
     }
 }
